@@ -1,0 +1,69 @@
+package com.valsavel.chemistry.framework;
+
+import android.view.LayoutInflater;
+
+import com.valsavel.chemistry.entry.Group;
+
+import java.util.Map;
+
+public class CacheFragmentC extends OrderSelectFragment {
+	
+	private Map<String,Group<FilterItem>> lowGroups;
+	private Map<String,Group<FilterItem>> midGroups;	
+	private Group<FilterItem> topGroups;
+	
+	@Override
+	protected Group<FilterItem> getExitOpenFragment2() {
+		return topGroups;
+	}
+	
+	@Override
+	protected void initView(LayoutInflater inflater) {
+		ProductCategoryCache.loadProductCategories(q().getApplicationContext());
+		this.topGroups = ProductCategoryCache.productCategories;
+		this.midGroups = ProductCategoryCache.secondLevelMap;
+		this.lowGroups = ProductCategoryCache.thirdLevelMap;
+		super.initView(inflater);
+	}
+	
+	
+	@Override
+	protected Map<String, Group<FilterItem>> buildSecondLevel() {
+		return midGroups;
+	}
+
+	@Override
+	protected Map<String, Group<FilterItem>> buildThirdLevel() {
+		return lowGroups;
+	}
+	
+	@Override
+	protected int hidePanel() {
+		return 1;
+	}
+	
+	@Override
+	protected long saveSelection() {
+		if(topGroups.isEmpty()) {
+			return 0;
+		}
+		Group<FilterItem> midCompts = midGroups.get(topGroups.get(0).getCode());
+		
+		if(midCompts.isEmpty()) {
+			return 0;
+		}
+		
+		Group<FilterItem> lowCompts = lowGroups.get(midCompts.get(0).getCode());
+		
+		if(lowCompts.isEmpty()) {
+			return 0;
+		}
+		
+		return Long.valueOf(lowCompts.get(0).getCode());
+	}
+	
+	@Override
+	protected int updateTabTexts() {
+		return 1020;
+	}
+}

@@ -1,0 +1,33 @@
+package com.valsavel.chemistry.framework;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.valsavel.chemistry.R;
+
+class CountdownHandler extends Handler {
+
+	final BaseIdfcodeFragment owner;
+
+	CountdownHandler(BaseIdfcodeFragment idfcodefragment) {
+		super();
+		owner = idfcodefragment;
+	}
+
+	public void handleMessage(Message message) {
+		switch(message.what){
+		default:
+			break;
+		case 2:
+			owner.dismissPopup();
+			break;
+		case 1:
+			if (owner.resumed && owner.verifyButton != null) {
+				owner.verifyButton.setText(owner.getFormattedString(R.string.ifcore_repeat, new Object[] {
+						Integer.valueOf(message.arg1)
+				}));
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.valsavel.chemistry.framework;
+
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import com.valsavel.chemistry.R;
+import com.valsavel.chemistry.entry.resp.BaseResp;
+
+/**
+ * Feedback form. The text is checked locally before it is submitted in the background.
+ */
+public class FeedbackFragment extends BaseFragment {
+
+	EditText feedbackInput = null;
+	String feedbackText = null;
+
+	UserStore dataManager;
+
+	private TaskCallback<BaseResp> callback = new FeedbackTask(this);
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.fragment_feedback_layout;
+	}
+
+	@Override
+	protected void initView(LayoutInflater inflater) {
+		dataManager = UserStore.getInstance(getActivity().getApplicationContext());
+		setTitle(R.string.feedback);
+		setLeftClickListener(new FeedbackBackListener(this));
+		feedbackInput = (EditText) findHeadView(R.id.et_feedback);
+		findHeadView(R.id.btn_feeback_submit).setOnClickListener(new FeedbackSubmitListener(this));
+	}
+
+	protected void validateAndSubmit() {
+		// The text is stored in a field because the background task reads it from there.
+		feedbackText = feedbackInput.getText().toString();
+		if (StringUtils.isEmpty(feedbackText)) {
+			showToastRes(R.string.feedback_ex);
+			return;
+		} else if (feedbackText.length() < 5) {
+			showToast("至少5个字符");
+			return;
+		} else {
+			submit();
+		}
+	}
+
+	private void submit() {
+		// Cancelling first keeps double taps from sending two submissions.
+		getTaskManager2().cancelTask(1019);
+		getTaskManager2().execute2(callback, 1019);
+	}
+}

@@ -1,0 +1,79 @@
+package com.valsavel.chemistry.framework;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.valsavel.chemistry.R;
+import com.valsavel.chemistry.entry.resp.RespLogin;
+
+public class LoginFragment extends BaseFragment {
+
+	private static final String TAG = "UserLoginFragment";
+	private EditText usernameEdit;
+	private EditText passwordEdit;
+	String username;
+	String password;
+	private UserManager preferences;
+	private View.OnClickListener clickListener = new LoginClickListener(this);
+	BackgroundTaskCallback<RespLogin> loginCallback = new LoginTask(this);
+
+	public LoginFragment() {
+	}
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.fragment_login_layout;
+	}
+
+	@Override
+	protected void initView(LayoutInflater inflater) {
+		preferences = UserManager.getInstance(getActivity().getApplicationContext());
+		setTitle(R.string.login_text);
+		findHeadView(R.id.login).setOnClickListener(clickListener);
+		findHeadView(R.id.regist).setOnClickListener(clickListener);
+		findHeadView(R.id.forget_password).setOnClickListener(clickListener);
+
+		usernameEdit = (EditText) findHeadView(R.id.login_username);
+		passwordEdit = (EditText) findHeadView(R.id.login_password);
+		passwordEdit.setText(StringUtils.nullToEmpty(preferences.getPassword()));
+		usernameEdit.setText(StringUtils.nullToEmpty(preferences.getUserName()));
+		setLeftClickListener(new LoginBackClickListener(this));
+		findHeadView(R.id.tv_constact_center).setOnClickListener(clickListener);
+	}
+
+	protected void dismissPopup() {
+		String username = usernameEdit.getText().toString();
+		if (username == null || "".equals(username)) {
+			Toast.makeText(getActivity(), R.string.please_input_username, Toast.LENGTH_SHORT).show();
+			return;
+		} else if (!StringUtils.isValidPhone(username)) {
+			Toast.makeText(getActivity(), R.string.please_input_right_phone_num, Toast.LENGTH_SHORT).show();
+			return;
+		}
+
+		String pass = passwordEdit.getText().toString();
+		LogUtil.logInfo(TAG, "[getPassWord]");
+		if (pass == null || "".equals(pass)) {
+			Toast.makeText(getActivity(), R.string.please_input_password, Toast.LENGTH_SHORT).show();
+			return;
+		} else {
+			password = pass;
+			this.username = username;
+			DeviceUtil.closeBoard(getActivity());
+			getExitOpenFragment2();
+			return;
+		}
+	}
+
+	private void getExitOpenFragment2() {
+		getTaskManager2().cancelTask(1000);
+		getTaskManager2().executeTask(loginCallback, 1000);
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+}

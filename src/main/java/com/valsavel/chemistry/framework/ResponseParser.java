@@ -1,0 +1,28 @@
+package com.valsavel.chemistry.framework;
+
+import com.google.gson.stream.JsonReader;
+import com.valsavel.chemistry.entry.AutoType;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+public abstract class ResponseParser<T extends AutoType>{
+
+	public void parse(TaskResult result, String json) throws IOException{
+		  JsonReader reader =new JsonReader(new StringReader(json));
+		  reader.beginObject();
+		  while (reader.hasNext()) {
+			  String name1 = reader.nextName();
+			  if(name1.equals("data")){
+				  result.setData(parseItem(reader));
+			  }else if(name1.equals("code")){
+				  result.setErrorCode(reader.nextInt());
+			  }else if(name1.equals("total")){
+				  result.setCode(reader.nextInt());
+			  }
+		  }
+		  reader.endObject();  
+	}
+	
+ 	public abstract T parseItem(JsonReader jreader);
+}
