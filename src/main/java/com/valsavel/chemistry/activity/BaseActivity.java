@@ -270,9 +270,9 @@ public abstract class BaseActivity extends FragmentActivity {
 			setTranslucentStatus(on);
 
 			systemBarConfig = new SystemBarTintManager(this);
-			systemBarConfig.setStatusBarTintEnabled(true);
-			systemBarConfig.setNavigationBarTintEnabled(true);
-			systemBarConfig.setStatusBarTintColor(color);
+			systemBarConfig.setStatusBarVisible(true);
+			systemBarConfig.setNavigationBarVisible(true);
+			systemBarConfig.setStatusBarColor(color);
 		}
 
 	}
@@ -375,9 +375,9 @@ public abstract class BaseActivity extends FragmentActivity {
 			// The fragment recorded here takes over Back handling in onBackPressed, and it is
 			// never cleared once set.
 			mCurOpenFragment = fragment;
-			transaction.b(getFragmentContentView(), fragment);
+			transaction.replace(getFragmentContentView(), fragment);
 		}
-		transaction.h();
+		transaction.commit();
 	}
 
 	public void fragmentRightIn(BaseFragment fragment, boolean isAnim) {
@@ -391,9 +391,9 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		if (fragment != null) {
 			mCurOpenFragment = fragment;
-			transaction.b(getFragmentContentView(), fragment);
+			transaction.replace(getFragmentContentView(), fragment);
 		}
-		transaction.h();
+		transaction.commit();
 	}
 
 	public void startLocalAlbum(int requestCode) {

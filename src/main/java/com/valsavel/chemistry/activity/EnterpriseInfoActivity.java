@@ -30,11 +30,11 @@ import com.valsavel.chemistry.framework.AppFileHelper;
 import com.valsavel.chemistry.framework.BackgroundTask;
 import com.valsavel.chemistry.framework.BackgroundTaskCallback;
 import com.valsavel.chemistry.framework.BitmapUtils;
-import com.valsavel.chemistry.framework.HttpApi;
+import com.valsavel.chemistry.framework.HttpClient;
 import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.LogUtil;
 import com.valsavel.chemistry.framework.PopupUtils;
-import com.valsavel.chemistry.framework.ProductCategoryCache;
+import com.valsavel.chemistry.framework.CategoryData;
 import com.valsavel.chemistry.framework.RegionDbHelper;
 import com.valsavel.chemistry.framework.StringUtils;
 import com.valsavel.chemistry.framework.UserManager;
@@ -219,7 +219,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 				result.setReturnCode("-100");
 				return result;
 			} else {
-				return HttpApi.postForObject("https://api.chemtrade.example/v1/company/save",
+				return HttpClient.postForObject("https://api.chemtrade.example/v1/company/save",
 						RespCompanyInfo.class,
 						JsonUtils.toJson2(req).getBytes());
 			}
@@ -264,7 +264,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 
 			req.setCustomerId(mUserManager.getCustomerId());
 			req.setToken(mUserManager.getToken());
-			return HttpApi.postForObject("https://api.chemtrade.example/v1/company/getInfo",
+			return HttpClient.postForObject("https://api.chemtrade.example/v1/company/getInfo",
 					RespCompanyInfo.class, JsonUtils.toJson2(req).getBytes());
 		}
 	};
@@ -275,7 +275,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 		mDbHelper = RegionDbHelper.getInstance(this.getApplicationContext());
 		mUserManager = UserManager.getInstance(this.getApplicationContext());
 		// 企业类别
-		mValueVo = ProductCategoryCache.createEnterpriseTypeOption();
+		mValueVo = CategoryData.createEnterpriseTypeOption();
 		setHeadTitle(R.string.enterprise_information);
 		setLeftView(new OnClickListener() {
 			@Override
@@ -325,7 +325,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 			});
 		}
 		pwOptions.setSelectOptions(selectIndex);
-		pwOptions.showAtLocation(findViewById(R.id.view_enterprise_type),
+		pwOptions.showAtLocation((View) findViewById(R.id.view_enterprise_type),
 				Gravity.BOTTOM, 0, 0);
 		// The screen is dimmed while a popup is open; onDismissListener restores full opacity.
 		backgroundAlpha(0.6f);
@@ -395,21 +395,21 @@ public class EnterpriseInfoActivity extends BaseActivity {
 			mEtEnName.setText(StringUtils.nullToEmpty(companyVo.getName()));
 			// 营业执照
 
-			if (!StringUtils.isEmpty(companyVo.getLicense())) {
-				getImageFetcher().display(companyVo.getLicense(),
+			if (!StringUtils.isBlank(companyVo.getLicense())) {
+				getImageFetcher().loadImage(companyVo.getLicense(),
 						mIvBusinesslicense);
 			}
 
-			if (!StringUtils.isEmpty(companyVo.getOrgCodeCert())) {
-				getImageFetcher().display(companyVo.getOrgCodeCert(),
+			if (!StringUtils.isBlank(companyVo.getOrgCodeCert())) {
+				getImageFetcher().loadImage(companyVo.getOrgCodeCert(),
 						mIvOrganization);
 			}
-			if (!StringUtils.isEmpty(companyVo.getTaxRegisterCert())) {
+			if (!StringUtils.isBlank(companyVo.getTaxRegisterCert())) {
 				getImageFetcher()
-						.display(companyVo.getTaxRegisterCert(), mIvTax);
+						.loadImage(companyVo.getTaxRegisterCert(), mIvTax);
 			}
 			// 企业类别
-			if (!StringUtils.isEmpty(companyVo.getType())) {
+			if (!StringUtils.isBlank(companyVo.getType())) {
 				// mTypeSelect keeps the picker's preselected row in step with the type loaded from
 				// the server, so reopening the picker starts on the current type.
 				mTypeSelect = mValueVo.codeToIndex(companyVo.getType());
@@ -432,7 +432,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 						+ city.getRegionName(Integer.valueOf(companyVo
 								.getDistrictId()));
 			}
-			if (!StringUtils.isEmpty(add)) {
+			if (!StringUtils.isBlank(add)) {
 				mTvEnAdd.setText(add);
 			}
 
@@ -488,7 +488,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 
 		backgroundAlpha(0.6f);
 		// 弹窗在屏幕底部显示
-		mSPPopupWindow.showAtLocation(findViewById(R.id.common_head_view),
+		mSPPopupWindow.showAtLocation((View) findViewById(R.id.common_head_view),
 				Gravity.BOTTOM, 0, 0);
 	}
 
@@ -527,7 +527,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 
 		backgroundAlpha(0.6f);
 		// 弹窗在屏幕底部显示
-		mHintPopupWindow.showAtLocation(findViewById(R.id.common_head_view),
+		mHintPopupWindow.showAtLocation((View) findViewById(R.id.common_head_view),
 				Gravity.BOTTOM, 0, 0);
 	}
 
@@ -551,12 +551,12 @@ public class EnterpriseInfoActivity extends BaseActivity {
 		if (mNickName != null && !"".equals(mNickName)) {
 			String enterpriseName = mEtEnName.getText().toString();
 			if (enterpriseName != null && !"".equals(enterpriseName)) {
-				String enterpriseType = StringUtils.getText(mTvEnType);
+				String enterpriseType = StringUtils.getTextString(mTvEnType);
 				if (enterpriseType != null && !"".equals(enterpriseType)) {
-					String mainVariety = StringUtils.getText(mEtMainVariety);
+					String mainVariety = StringUtils.getTextString(mEtMainVariety);
 					if (mainVariety != null && !"".equals(mainVariety)) {
 						String enterpiseAddress = StringUtils
-								.getText(mTvEnAdd);
+								.getTextString(mTvEnAdd);
 						if (enterpiseAddress != null
 								&& !"".equals(enterpiseAddress)) {
 
@@ -597,14 +597,14 @@ public class EnterpriseInfoActivity extends BaseActivity {
 		// (1010) or one load (1011) running at a time.
 		int taskId = 1010;
 		getTaskManager().cancelTask(Integer.valueOf(taskId));
-		getTaskManager().execute(asynTaskListener, Integer.valueOf(taskId));
+		getTaskManager().execute2(asynTaskListener, Integer.valueOf(taskId));
 	}
 
 	// 获取企业数据
 	private void startEnterpriseInfoTask() {
 		int taskId = 1011;
 		getTaskManager().cancelTask(Integer.valueOf(taskId));
-		getTaskManager().execute(aynAsynTaskListener, Integer.valueOf(taskId));
+		getTaskManager().execute2(aynAsynTaskListener, Integer.valueOf(taskId));
 	}
 
 	CompanyVo mCompanyVo;
@@ -615,12 +615,12 @@ public class EnterpriseInfoActivity extends BaseActivity {
 			vo.setCompanyId(mCompanyVo.getCompanyId());
 		}
 
-		vo.setName(StringUtils.getText(mEtEnName));
-		vo.setAddress(StringUtils.getText(mTvEnAdd));
+		vo.setName(StringUtils.getTextString(mEtEnName));
+		vo.setAddress(StringUtils.getTextString(mTvEnAdd));
 		// The type is sent as a code looked up from the label shown in mTvEnType, so the label
 		// must exactly match one of the option values.
-		vo.setType(mValueVo.getCode(StringUtils.getText(mTvEnType)));
-		vo.setMainVariety(StringUtils.getText(mEtMainVariety));
+		vo.setType(mValueVo.getCode(StringUtils.getTextString(mTvEnType)));
+		vo.setMainVariety(StringUtils.getTextString(mEtMainVariety));
 		// provinceVo is only set by an address pick (request 1). Until the user picks one, the ids
 		// already stored on the loaded company are reused. After a pick, cityVo and regionVo are
 		// read together with it, so all three must have come back from that result.

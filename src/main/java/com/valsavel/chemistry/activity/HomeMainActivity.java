@@ -52,17 +52,17 @@ public class HomeMainActivity extends BaseActivity {
             initFragment(index);
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         // currentIndex is -1 only before onCreate shows the first tab, so there is no previous
         // fragment to pause.
         if (currentIndex != -1) {
             fragments[currentIndex].onPauseFragment();
-            ft.b(fragments[currentIndex]);
+            ft.hide(fragments[currentIndex]);
         }
-        if (!fragments[index].v()) {
-            ft.a(getFragmentContentView(), fragments[index]).h();
+        if (!fragments[index].isAdded()) {
+            ft.add(getFragmentContentView(), fragments[index]).commit();
         } else {
-            ft.c(fragments[index]).h();
+            ft.show(fragments[index]).commit();
         }
         // currentIndex is updated last, so the pause above always targets the tab being left.
         fragments[index].onResumeFragment();
@@ -249,13 +249,13 @@ public class HomeMainActivity extends BaseActivity {
             fragments[0] = TabFragmentManager.getInstance().getHomeFragment();
             break;
         case 1:
-            fragments[1] = TabFragmentManager.getInstance().getPurchaseFragment();
+            fragments[1] = TabFragmentManager.getInstance().getPrimaryCategoryFragment();
             break;
         case 2:
-            fragments[2] = TabFragmentManager.getInstance().getSupplyFragment();
+            fragments[2] = TabFragmentManager.getInstance().getSecondaryCategoryFragment();
             break;
         case 3:
-            fragments[3] = TabFragmentManager.getInstance().getPersonFragment();
+            fragments[3] = TabFragmentManager.getInstance().getMyFragment();
             break;
         }
     }

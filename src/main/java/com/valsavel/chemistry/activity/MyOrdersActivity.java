@@ -40,14 +40,14 @@ public class MyOrdersActivity extends BaseActivity {
 			initFragment(index);
 		}
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (currentIndex != -1) {
-			ft.b(fragments[currentIndex]);
+			ft.hide(fragments[currentIndex]);
 		}
-		if (!fragments[index].v()) {
-			ft.a(getFragmentContentView(), fragments[index]).h();
+		if (!fragments[index].isAdded()) {
+			ft.add(getFragmentContentView(), fragments[index]).commit();
 		} else {
-			ft.c(fragments[index]).h();
+			ft.show(fragments[index]).commit();
 		}
 		currentIndex = index;
 	}
@@ -145,13 +145,13 @@ public class MyOrdersActivity extends BaseActivity {
 			// The left tab is passed the opposite type (mType 1 gives 2, anything else gives 1);
 			// the right tab gets mType unchanged.
 			bundle.putInt("type", mType == 1 ? 2 : 1);
-			fragments[0] = TabFragmentManager.getInstance().getDirectOrdersFragment();
-			fragments[0].g(bundle);
+			fragments[0] = TabFragmentManager.getInstance().getReleaseSubOrderFragment();
+			fragments[0].setArguments(bundle);
 			break;
 		case 1:
 			bundle.putInt("type", mType);
-			fragments[1] = TabFragmentManager.getInstance().getReleasedOrdersFragment();
-			fragments[1].g(bundle);
+			fragments[1] = TabFragmentManager.getInstance().getReleaseOrderFragment();
+			fragments[1].setArguments(bundle);
 			break;
 		}
 	}
@@ -161,7 +161,7 @@ public class MyOrdersActivity extends BaseActivity {
 		super.onDestroy();
 		// Clears the order fragments shared through TabFragmentManager, so the next launch,
 		// possibly with another type, builds new ones.
-		TabFragmentManager.getInstance().clearOrderFragments();
+		TabFragmentManager.getInstance().clearReleaseOrderFragments();
 	}
 
 	@Override

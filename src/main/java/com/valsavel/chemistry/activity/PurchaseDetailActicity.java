@@ -28,15 +28,15 @@ import com.valsavel.chemistry.entry.resp.BaseResp;
 import com.valsavel.chemistry.entry.resp.RespOrderSurplus;
 import com.valsavel.chemistry.framework.BitmapUtils2;
 import com.valsavel.chemistry.framework.HttpClient;
-import com.valsavel.chemistry.framework.JsonUtil;
-import com.valsavel.chemistry.framework.Logger;
+import com.valsavel.chemistry.framework.JsonUtils;
+import com.valsavel.chemistry.framework.LogUtil;
 import com.valsavel.chemistry.framework.PopupUtils;
 import com.valsavel.chemistry.framework.ReleaseSubResultFragment;
 import com.valsavel.chemistry.framework.ShareMedia;
-import com.valsavel.chemistry.framework.StringUtil;
-import com.valsavel.chemistry.framework.TaskCallback;
-import com.valsavel.chemistry.framework.TaskContext;
-import com.valsavel.chemistry.framework.UserStore;
+import com.valsavel.chemistry.framework.StringUtils;
+import com.valsavel.chemistry.framework.BackgroundTaskCallback;
+import com.valsavel.chemistry.framework.BackgroundTask;
+import com.valsavel.chemistry.framework.UserManager;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -56,10 +56,10 @@ public class PurchaseDetailActicity extends BaseActivity {
 	private TextView mTvHint;
 	private EditText mEtSupplyNum;
 	private EditText mEtNode;
-	TaskCallback<RespOrderSurplus> asynTaskListenerSurplus = new TaskCallback<RespOrderSurplus>() {
+	BackgroundTaskCallback<RespOrderSurplus> asynTaskListenerSurplus = new BackgroundTaskCallback<RespOrderSurplus>() {
 
 		@Override
-		public boolean preExecute(TaskContext<RespOrderSurplus> taskContext,
+		public boolean preExecute(BackgroundTask<RespOrderSurplus> taskContext,
 				Integer taskId) {
 			return true;
 		}
@@ -73,8 +73,8 @@ public class PurchaseDetailActicity extends BaseActivity {
 					// the earlier value with no message.
 					mSurplus = resp.getAmountSurplus();
 					mTvCurNum.setText(getString(R.string.hint_supply_num_2,
-							StringUtil.stripZeros(StringUtil.formatNumber(resp
-									.getAmountSurplus()))));
+							StringUtils.formatMoney(resp
+									.getAmountSurplus())));
 				}
 			} else {
 				showToast(getString(R.string.net_error));
@@ -91,9 +91,9 @@ public class PurchaseDetailActicity extends BaseActivity {
 			}
 			ReqOrderSurplus req = new ReqOrderSurplus();
 			req.setOrdersId(mOrdersVo.getOrdersId());
-			resp = HttpClient.post(
+			resp = HttpClient.postForObject(
 					"https://api.chemtrade.example/v1/member/getOrderAmountSurplus",
-					RespOrderSurplus.class, JsonUtil.toJson(req)
+					RespOrderSurplus.class, JsonUtils.toJson2(req)
 							.getBytes());
 			return resp;
 		}
@@ -213,7 +213,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		super.onResume();
 		// Re-read on every resume so login or certification changes made in other screens update
 		// the button and hint.
-		mUserManager = UserStore.getInstance(this.getApplicationContext());
+		mUserManager = UserManager.getInstance(this.getApplicationContext());
 		mUserInfo = mUserManager.getUserInfo();
 		if (mUserInfo != null) {
 			mCompanyVo = mUserInfo.getCompanyVo();
@@ -301,7 +301,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		// Dims the activity while a popup shows; onDismissListener restores alpha 1. Each popup
 		// gets that listener, so the dimming is always undone.
 		backgroundAlpha(0.6f);
-		mSharePop.showAtLocation(findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
+		mSharePop.showAtLocation((View) findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
 	}
 
 	final void dismissSharePopupWindow() {
@@ -332,7 +332,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		msg.title = scene == 1 ? "示例商城" : desc;
 		Bitmap thumb = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ic_launcher);
-		msg.thumbData = BitmapUtils2.bitmapToBytes(thumb);
+		msg.thumbData = BitmapUtils2.toPngBytes(thumb);
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The transaction string is the type plus the current millis, so each request gets a
 		// distinct id that can match its callback.
@@ -341,7 +341,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneSession
 				: SendMessageToWX.Req.WXSceneTimeline;
 		boolean ret = wApi.sendReq(req);
-		Logger.logInfo("DATA", "SHARE RESULT:" + ret);
+		LogUtil.logInfo("DATA", "SHARE RESULT:" + ret);
 	}
 
 	private String buildTransaction(final String type) {
@@ -391,7 +391,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 	private String getShareContent() {
 		return "急需采购化工品种"
 				+ mOrdersVo.getShowProductType(getApplicationContext()) + ",数量:"
-				+ StringUtil.formatNumber(mOrdersVo.getOrderAmount()) + "吨,价格:"
+				+ StringUtils.formatNumber(mOrdersVo.getOrderAmount()) + "吨,价格:"
 				+ mOrdersVo.getShowPrice(getApplicationContext()) + "。|示例商城";
 	}
 
@@ -408,28 +408,28 @@ public class PurchaseDetailActicity extends BaseActivity {
 		if (vo != null) {
 			((TextView) findViewById(R.id.tv_detail_varieties)).setText(vo
 					.getShowProductType(getApplicationContext()));
-			if (StringUtil.isEmpty(vo.getManufactorName())) {
+			if (StringUtils.isBlank(vo.getManufactorName())) {
 				findViewById(R.id.view_detail_manufacturers).setVisibility(
 						View.GONE);
 			} else {
 				((TextView) findViewById(R.id.tv_detail_manufacturers))
 						.setText(vo.getManufactorName());
 			}
-			if (StringUtil.isEmpty(vo.getSpecifications())) {
+			if (StringUtils.isBlank(vo.getSpecifications())) {
 				findViewById(R.id.view_detail_specifications).setVisibility(
 						View.GONE);
 			} else {
 				((TextView) findViewById(R.id.tv_detail_specifications))
 						.setText(vo.getSpecifications());
 			}
-			if (StringUtil.isEmpty(vo.getPrice())) {
+			if (StringUtils.isBlank(vo.getPrice())) {
 				findViewById(R.id.view_detail_price).setVisibility(View.GONE);
 			} else {
 				((TextView) findViewById(R.id.tv_detail_price)).setText(vo
 						.getShowPrice(getApplicationContext(), vo.getPrice()));
 			}
 			((TextView) findViewById(R.id.tv_detail_total_quantity))
-					.setText(StringUtil.stripZeros(StringUtil.formatNumber(vo.getOrderAmount())));
+					.setText(StringUtils.formatMoney(vo.getOrderAmount()));
 			((TextView) findViewById(R.id.tv_detail_place_of_delivery))
 					.setText(vo.getShowAddress(getApplicationContext()));
 			((TextView) findViewById(R.id.tv_detail_pricetype)).setText(vo
@@ -438,7 +438,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 			// surplus request fails or hasn't returned.
 			mSurplus = vo.getOrderAmount();
 			mTvCurNum.setText(getString(R.string.hint_supply_num_2,
-					StringUtil.formatObject((Object) Double.valueOf(mSurplus))));
+					StringUtils.formatNumber(Double.valueOf(mSurplus))));
 		}
 	}
 
@@ -459,14 +459,14 @@ public class PurchaseDetailActicity extends BaseActivity {
 		public void afterTextChanged(Editable s) {
 			String numStr = s.toString();
 			// 数量变化后全部价格变化
-			if (!StringUtil.isEmpty(numStr)) {
+			if (!StringUtils.isBlank(numStr)) {
 				// Throws NumberFormatException for input Double cannot parse, such as a lone ".",
 				// and also if the order price is empty. Example: 2.5 tons at price 4000 gives a
-				// total of 10000.0, formatted by StringUtil.formatNumber.
+				// total of 10000.0, formatted by StringUtils.formatNumber.
 				Double num = Double.valueOf(numStr);
 				Double total = num * Double.valueOf(mOrdersVo.getPrice());
 				mTvTotalAmount.setText(mOrdersVo.getShowPrice(
-						getApplicationContext(), StringUtil.formatNumber(total)));
+						getApplicationContext(), StringUtils.formatNumber(total)));
 			}
 		}
 	};
@@ -475,13 +475,13 @@ public class PurchaseDetailActicity extends BaseActivity {
 		startProgressBar(null, null);
 		// Removing task 1013 first keeps a reopened screen from running two surplus requests at
 		// once; the same pattern with 1014 guards against a double submit.
-		getTaskManager().removeTask(1013);
-		getTaskManager().startTask(asynTaskListenerSurplus, 1013);
+		getTaskManager().cancelTask(1013);
+		getTaskManager().execute2(asynTaskListenerSurplus, 1013);
 	}
 
 	final void checkInfo() {
 		String supplyNum = mEtSupplyNum.getText().toString();
-		if (StringUtil.isEmpty(supplyNum)) {
+		if (StringUtils.isBlank(supplyNum)) {
 			showToast("供货量要大于0！");
 		} else {
 			// An input that Double cannot parse, such as ".", throws here instead of showing a
@@ -504,7 +504,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 
 	TextView mTvCurNum, mTvTotalAmount;
 	double mSurplus;
-	UserStore mUserManager;
+	UserManager mUserManager;
 	UserInfo mUserInfo;
 	CompanyVo mCompanyVo;
 
@@ -529,17 +529,17 @@ public class PurchaseDetailActicity extends BaseActivity {
 	PopupWindow mPWCheckInfo;
 
 	private void showCheckInfo() {
-		Logger.logInfo(TAG, "showPhotoPopu");
+		LogUtil.logInfo(TAG, "showPhotoPopu");
 		if (mPWCheckInfo == null) {
 			View view = LayoutInflater.from(this.getApplicationContext())
 					.inflate(R.layout.layout_check_submit_info, null);
 			((TextView) view.findViewById(R.id.tv_detail_varieties))
 					.setText(mOrdersVo.getShowProductType(this));
 			((TextView) view.findViewById(R.id.tv_detail_manufacturers))
-					.setText(StringUtil.isEmpty(mOrdersVo.getManufactorName()) ? "暂无"
+					.setText(StringUtils.isBlank(mOrdersVo.getManufactorName()) ? "暂无"
 							: mOrdersVo.getManufactorName());
 			((TextView) view.findViewById(R.id.tv_detail_specifications))
-					.setText(StringUtil.isEmpty(mOrdersVo.getSpecifications()) ? "暂无"
+					.setText(StringUtils.isBlank(mOrdersVo.getSpecifications()) ? "暂无"
 							: mOrdersVo.getSpecifications());
 			((TextView) view.findViewById(R.id.tv_detail_price))
 					.setText(mOrdersVo.getShowPrice(this));
@@ -550,7 +550,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 					.setText(getString(R.string.ton_2, mEtSupplyNum.getText()
 							.toString()));
 			((TextView) view.findViewById(R.id.tv_total_price))
-					.setText(StringUtil.textOf(mTvTotalAmount));
+					.setText(StringUtils.getTextString(mTvTotalAmount));
 			((TextView) view.findViewById(R.id.tv_num_title)).setText("供货数量");
 			view.findViewById(R.id.btn_confirm).setOnClickListener(
 					onClickListener);
@@ -558,7 +558,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 			mPWCheckInfo.setOnDismissListener(onDismissListener);
 		}
 		backgroundAlpha(0.6f);
-		mPWCheckInfo.showAtLocation(findViewById(R.id.view), Gravity.BOTTOM, 0,
+		mPWCheckInfo.showAtLocation((View) findViewById(R.id.view), Gravity.BOTTOM, 0,
 				0);
 	}
 
@@ -582,14 +582,14 @@ public class PurchaseDetailActicity extends BaseActivity {
 
 	final void startRelease() {
 		startProgressBar(null, "正在提交供货单，请稍候...");
-		getTaskManager().removeTask(1014);
-		getTaskManager().startTask(asynTaskListenerRelease, 1014);
+		getTaskManager().cancelTask(1014);
+		getTaskManager().execute2(asynTaskListenerRelease, 1014);
 	}
 
-	TaskCallback<BaseResp> asynTaskListenerRelease = new TaskCallback<BaseResp>() {
+	BackgroundTaskCallback<BaseResp> asynTaskListenerRelease = new BackgroundTaskCallback<BaseResp>() {
 
 		@Override
-		public boolean preExecute(TaskContext<BaseResp> taskContext, Integer taskId) {
+		public boolean preExecute(BackgroundTask<BaseResp> taskContext, Integer taskId) {
 			return true;
 		}
 
@@ -624,9 +624,9 @@ public class PurchaseDetailActicity extends BaseActivity {
 			req.setOrdersSub(getOrderSub());
 			// The response is parsed with RespOrderSurplus as its class and used as BaseResp, so
 			// only the return and exception codes are read.
-			BaseResp resp = HttpClient.post(
+			BaseResp resp = HttpClient.postForObject(
 					"https://api.chemtrade.example/v1/member/publishOrdersSub",
-					RespOrderSurplus.class, JsonUtil.toJson(req)
+					RespOrderSurplus.class, JsonUtils.toJson2(req)
 							.getBytes());
 			return resp;
 		}

@@ -22,9 +22,9 @@ import com.valsavel.chemistry.entry.resp.RespReleaseOrder;
 import com.valsavel.chemistry.framework.BackgroundTask;
 import com.valsavel.chemistry.framework.BackgroundTaskCallback;
 import com.valsavel.chemistry.framework.DeviceUtil;
-import com.valsavel.chemistry.framework.HttpApi;
+import com.valsavel.chemistry.framework.HttpClient;
 import com.valsavel.chemistry.framework.JsonUtils;
-import com.valsavel.chemistry.framework.ProductCategoryCache;
+import com.valsavel.chemistry.framework.CategoryData;
 import com.valsavel.chemistry.framework.ReleaseResultFragment;
 import com.valsavel.chemistry.framework.StringUtils;
 import com.valsavel.chemistry.framework.ThreadPoolManager;
@@ -111,7 +111,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 			req.setOperateType("add");
 			req.setCustomerId(mUserManager.getCustomerId());
 			req.setToken(mUserManager.getToken());
-			return HttpApi.postForObject("https://api.trade.example/v1/member/publishOrders",
+			return HttpClient.postForObject("https://api.trade.example/v1/member/publishOrders",
 					RespReleaseOrder.class, JsonUtils.toJson2(req).getBytes());
 		}
 
@@ -187,7 +187,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mUserManager = UserManager.getInstance(getApplicationContext());
-		mValueVo = ProductCategoryCache.createPriceTypeOption();
+		mValueVo = CategoryData.createPriceTypeOption();
 		// Defaults to 1 (purchase) when the intent has no "type". The value is sent as the order
 		// type and passed to the result fragment.
 		mType = getIntent().getIntExtra("type", 1);
@@ -295,7 +295,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 			public void run() {
 				// Fills the shared lists in place from a pool thread. The picker is built on these
 				// same list instances, so they must not be replaced.
-				ProductCategoryCache.fillProductLists(getApplicationContext(),
+				CategoryData.fillProductLists(getApplicationContext(),
 						options1Items, options2Items);
 				runOnUiThread(new Runnable() {
 					@Override
@@ -342,7 +342,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 					});
 		}
 		pwOptions.setSelectOptions(op1, op2);
-		pwOptions.showAtLocation(findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
+		pwOptions.showAtLocation((View) findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
 		backgroundAlpha(0.6f);
 	}
 
@@ -355,21 +355,21 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 		}
 		// Checks run in on-screen order and only the first empty field is reported. Manufacturer,
 		// specifications and storage address are optional.
-		if (StringUtils.isEmpty(mTvVarieties)) {
+		if (StringUtils.isTextEmpty(mTvVarieties)) {
 			showToast(new StringBuilder().append(name).append("的品种不能为空！").toString());
-		} else if (StringUtils.isEmpty(mEtNum)) {
+		} else if (StringUtils.isTextEmpty(mEtNum)) {
 			showToast(new StringBuilder().append(name).append("的数量不能为空！").toString());
-		} else if (StringUtils.isEmpty(mEtPrice)) {
+		} else if (StringUtils.isTextEmpty(mEtPrice)) {
 			showToast(new StringBuilder().append(name).append("的价格不能为空！").toString());
-		} else if (StringUtils.isEmpty(mTvPriceType)) {
+		} else if (StringUtils.isTextEmpty(mTvPriceType)) {
 			showToast(new StringBuilder().append(name).append("的价格类型不能为空！").toString());
-		} else if (StringUtils.isEmpty(mTvPlaceDelivery)) {
+		} else if (StringUtils.isTextEmpty(mTvPlaceDelivery)) {
 			showToast("交货地不能为空！");
-		} else if (StringUtils.isEmpty(mEtContact)) {
+		} else if (StringUtils.isTextEmpty(mEtContact)) {
 			showToast("联系人不能为空！");
-		} else if (StringUtils.isEmpty(mEtContactPhone)) {
+		} else if (StringUtils.isTextEmpty(mEtContactPhone)) {
 			showToast("联系人电话不能为空！");
-		} else if (StringUtils.isEmpty(mTvMsgValidity)) {
+		} else if (StringUtils.isTextEmpty(mTvMsgValidity)) {
 			showToast(new StringBuilder().append(name).append("的信息有效期不能为空！").toString());
 		} else {
 			release();
@@ -379,24 +379,24 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 	protected OrdersVo getOrdersVo() {
 		OrdersVo order = new OrdersVo();
 		order.setType(String.valueOf(mType));
-		order.setProductType(ProductCategoryCache.getLevel3Code(getApplicationContext(), varieties));
-		order.setManufactorName(StringUtils.getText(mEtManufacturers));
-		order.setSpecifications(StringUtils.getText(mEtspecifications));
+		order.setProductType(CategoryData.getLevel3Code(getApplicationContext(), varieties));
+		order.setManufactorName(StringUtils.getTextString(mEtManufacturers));
+		order.setSpecifications(StringUtils.getTextString(mEtspecifications));
 		// Double.valueOf throws on text it cannot parse. The only earlier check is that the
 		// quantity is non-empty.
-		order.setOrderAmount(Double.valueOf(StringUtils.getText(mEtNum)));
-		order.setPrice(StringUtils.getText(mEtPrice));
+		order.setOrderAmount(Double.valueOf(StringUtils.getTextString(mEtNum)));
+		order.setPrice(StringUtils.getTextString(mEtPrice));
 		// The price type is sent as the code looked up from its displayed label, not as the
 		// selected index.
-		order.setPriceType(mValueVo.getCode(StringUtils.getText(mTvPriceType)));
+		order.setPriceType(mValueVo.getCode(StringUtils.getTextString(mTvPriceType)));
 		order.setProvinceId(provinceVo.getId());
 		order.setCityId(cityVo.getId());
 		order.setDistrictId(regionVo.getId());
-		order.setAddress(StringUtils.getText(mEtStarege));
-		order.setContactPerson(StringUtils.getText(mEtContact));
-		order.setContactPhone(StringUtils.getText(mEtContactPhone));
+		order.setAddress(StringUtils.getTextString(mEtStarege));
+		order.setContactPerson(StringUtils.getTextString(mEtContact));
+		order.setContactPhone(StringUtils.getTextString(mEtContactPhone));
 		order.setValidDate(StringUtils
-				.toValidDate(StringUtils.getText(mTvMsgValidity)));
+				.toValidDate(StringUtils.getTextString(mTvMsgValidity)));
 		order.setSubType(1);
 		return order;
 	}
@@ -404,7 +404,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 	private void release() {
 		// Cancelling first means a repeated tap restarts the publish rather than running two.
 		getTaskManager().cancelTask(1010);
-		getTaskManager().startTask(asynTaskListener, 1010);
+		getTaskManager().execute2(asynTaskListener, 1010);
 	}
 
 	final void showPriceTypePopuwindow(int op1) {
@@ -434,7 +434,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 			});
 		}
 		pwPriceType.setSelectOptions(op1);
-		pwPriceType.showAtLocation(findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
+		pwPriceType.showAtLocation((View) findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
 		backgroundAlpha(0.6f);
 		
 	}

@@ -23,7 +23,7 @@ public class SearchMainActivity extends BaseActivity {
 			// Defaults to 1 when the extra is missing. Fragments read it through getType.
 			mType=intent.getIntExtra("type", 1);
 		}
-		fragmentLeftIn(TabFragmentManager.getInstance().getDAFragment(), false);
+		fragmentLeftIn(TabFragmentManager.getInstance().getBaseKeywordSearchFragment(), false);
 	}
 	@Override
 	public int getFragmentContentView() {
@@ -36,8 +36,8 @@ public class SearchMainActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Releases the fragments that TabFragmentManager holds for this screen, so the next launch
-		// gets new ones from getDAFragment.
-		TabFragmentManager.getInstance().clearDAAndDH();
+		// gets new ones from getBaseKeywordSearchFragment.
+		TabFragmentManager.getInstance().clearSearchFragments();
 	}
 
 	/**

@@ -9,14 +9,14 @@ public class SettingsMainActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		fragmentLeftIn(TabFragmentManager.getInstance().getDMFragment(), false);
+		fragmentLeftIn(TabFragmentManager.getInstance().getSettingsFragment(), false);
 	}
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// Clears the cached fragments when leaving, so a later launch does not reuse a fragment
 		// bound to this destroyed activity.
-		TabFragmentManager.getInstance().clearDMAndDe();
+		TabFragmentManager.getInstance().clearSettingsFragments();
 	}
 	@Override
 	protected int getLayoutId() {

@@ -25,15 +25,15 @@ import com.valsavel.chemistry.entry.resp.BaseResp;
 import com.valsavel.chemistry.entry.resp.RespOrderSurplus;
 import com.valsavel.chemistry.framework.BitmapUtils2;
 import com.valsavel.chemistry.framework.HttpClient;
-import com.valsavel.chemistry.framework.JsonUtil;
+import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.PopupUtils;
 import com.valsavel.chemistry.framework.ReleaseSubResultFragment;
 import com.valsavel.chemistry.framework.ShareMedia;
-import com.valsavel.chemistry.framework.StringUtil;
-import com.valsavel.chemistry.framework.TaskCallback;
-import com.valsavel.chemistry.framework.TaskContext;
-import com.valsavel.chemistry.framework.UserStore;
-import com.valsavel.chemistry.framework.Logger;
+import com.valsavel.chemistry.framework.StringUtils;
+import com.valsavel.chemistry.framework.BackgroundTaskCallback;
+import com.valsavel.chemistry.framework.BackgroundTask;
+import com.valsavel.chemistry.framework.UserManager;
+import com.valsavel.chemistry.framework.LogUtil;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -63,7 +63,7 @@ public class SupplyDetailActivity extends BaseActivity {
     TextView mTvTotalAmount;
     double mSurplus;
 
-    UserStore mUserManager;
+    UserManager mUserManager;
     UserInfo mUserInfo;
     CompanyVo mCompanyVo;
 
@@ -83,7 +83,7 @@ public class SupplyDetailActivity extends BaseActivity {
         // onResume, the share methods and both background tasks dereference mOrdersVo directly, so
         // this activity must be started with that extra set.
         mOrdersVo = (OrdersVo) getIntent().getSerializableExtra("obj");
-        Logger.logInfo(TAG, "obj:" + mOrdersVo);
+        LogUtil.logInfo(TAG, "obj:" + mOrdersVo);
         setLeftView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class SupplyDetailActivity extends BaseActivity {
         // User state is read again on every resume, so logging in or finishing company
         // certification in another screen takes effect when the user comes back.
         super.onResume();
-        mUserManager = UserStore.getInstance(getApplicationContext());
+        mUserManager = UserManager.getInstance(getApplicationContext());
         mUserInfo = mUserManager.getUserInfo();
         if (mUserInfo != null) {//登录了
 
@@ -262,7 +262,7 @@ public class SupplyDetailActivity extends BaseActivity {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.description = getShareContent();
         msg.title = (type == 1) ? "易采通" : msg.description;
-        msg.thumbData = BitmapUtils2.toByteArray(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+        msg.thumbData = BitmapUtils2.toPngBytes(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
         //构造一个请求
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
@@ -270,7 +270,7 @@ public class SupplyDetailActivity extends BaseActivity {
         req.scene = (type == 1) ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         //请求发送给微信
         boolean sent = wApi.sendReq(req);
-        Logger.logInfo("DATA", "SHARE RESULT:" + sent);
+        LogUtil.logInfo("DATA", "SHARE RESULT:" + sent);
     }
 
     /**
@@ -295,8 +295,8 @@ public class SupplyDetailActivity extends BaseActivity {
 
     private String getShareContent() {
         // The share text is built from the order's product type, its amount in tons formatted by
-        // StringUtil.formatAmount, and its display price.
-        return "出售化工品种" + mOrdersVo.getShowProductType(getApplicationContext()) + ",现货:" + StringUtil.formatAmount(mOrdersVo.getOrderAmount()) + "吨,价格:" + mOrdersVo.getShowPrice(getApplicationContext()) + "。|易采通";
+        // StringUtils.formatNumber, and its display price.
+        return "出售化工品种" + mOrdersVo.getShowProductType(getApplicationContext()) + ",现货:" + StringUtils.formatNumber(mOrdersVo.getOrderAmount()) + "吨,价格:" + mOrdersVo.getShowPrice(getApplicationContext()) + "。|易采通";
     }
 
     private class BaseUiListener implements IUiListener {
@@ -315,19 +315,19 @@ public class SupplyDetailActivity extends BaseActivity {
     }
 
     private void showCheckInfo() {
-        Logger.logInfo(TAG, "showPhotoPopu");
+        LogUtil.logInfo(TAG, "showPhotoPopu");
         // The popup is built once and cached. onDismissListener clears mPWCheckInfo, so the next
         // showing rebuilds it with the current quantity and total.
         if (mPWCheckInfo == null) {
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_check_submit_info, null);
             ((TextView) view.findViewById(R.id.tv_detail_varieties)).setText(mOrdersVo.getShowProductType(this));
-            ((TextView) view.findViewById(R.id.tv_detail_manufacturers)).setText(StringUtil.isEmpty(mOrdersVo.getManufactorName()) ? "暂无" : mOrdersVo.getManufactorName());
-            ((TextView) view.findViewById(R.id.tv_detail_specifications)).setText(StringUtil.isEmpty(mOrdersVo.getSpecifications()) ? "暂无" : mOrdersVo.getSpecifications());
+            ((TextView) view.findViewById(R.id.tv_detail_manufacturers)).setText(StringUtils.isBlank(mOrdersVo.getManufactorName()) ? "暂无" : mOrdersVo.getManufactorName());
+            ((TextView) view.findViewById(R.id.tv_detail_specifications)).setText(StringUtils.isBlank(mOrdersVo.getSpecifications()) ? "暂无" : mOrdersVo.getSpecifications());
             ((TextView) view.findViewById(R.id.tv_detail_price)).setText(mOrdersVo.getShowPrice(this));
             ((TextView) view.findViewById(R.id.tv_detail_place_of_delivery)).setText(mOrdersVo.getShowAddressCity(this));
             ((TextView) view.findViewById(R.id.tv_trade_type)).setText("采购");
             ((TextView) view.findViewById(R.id.tv_trade_num)).setText(getString(R.string.ton_2, mEtPurchaseNum.getText().toString()));
-            ((TextView) view.findViewById(R.id.tv_total_price)).setText(StringUtil.getText(mTvTotalAmount));
+            ((TextView) view.findViewById(R.id.tv_total_price)).setText(StringUtils.getTextString(mTvTotalAmount));
             view.findViewById(R.id.btn_confirm).setOnClickListener(onClickListener);
 
             mPWCheckInfo = PopupUtils.createPopupWindow(view);
@@ -335,7 +335,7 @@ public class SupplyDetailActivity extends BaseActivity {
         }
         // The window is dimmed to 60% while a popup shows; onDismissListener sets it back to 1.
         backgroundAlpha(0.6f);
-        mPWCheckInfo.showAtLocation(findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
+        mPWCheckInfo.showAtLocation((View) findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
     }
 
     final void dismissCKPopupWindow() {
@@ -358,7 +358,7 @@ public class SupplyDetailActivity extends BaseActivity {
             mSharePop.setOnDismissListener(onDismissListener);
         }
         backgroundAlpha(0.6f);
-        mSharePop.showAtLocation(findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
+        mSharePop.showAtLocation((View) findViewById(R.id.view), Gravity.BOTTOM, 0, 0);
     }
 
     final void dismissSharePopupWindow() {
@@ -384,13 +384,13 @@ public class SupplyDetailActivity extends BaseActivity {
         if (ordersVo != null) {
             ((TextView) findViewById(R.id.tv_detail_varieties)).setText(ordersVo.getShowProductType(getApplicationContext()));
 
-            if (StringUtil.isEmpty(ordersVo.getManufactorName())) {
+            if (StringUtils.isBlank(ordersVo.getManufactorName())) {
                 findViewById(R.id.view_detail_manufacturers).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_detail_manufacturers)).setText(ordersVo.getManufactorName());
             }
 
-            if (StringUtil.isEmpty(ordersVo.getSpecifications())) {
+            if (StringUtils.isBlank(ordersVo.getSpecifications())) {
                 findViewById(R.id.view_detail_specifications).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_detail_specifications)).setText(ordersVo.getSpecifications());
@@ -398,22 +398,22 @@ public class SupplyDetailActivity extends BaseActivity {
 
             // The price row is hidden when there is no price, but afterTextChanged and getOrderSub
             // still parse getPrice() as a double.
-            if (StringUtil.isEmpty(ordersVo.getPrice())) {
+            if (StringUtils.isBlank(ordersVo.getPrice())) {
                 findViewById(R.id.view_detail_price).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_detail_price)).setText(ordersVo.getShowPrice(getApplicationContext(), ordersVo.getPrice()));
             }
-            ((TextView) findViewById(R.id.tv_detail_total_quantity)).setText(StringUtil.formatQuantity(StringUtil.formatAmount(ordersVo.getOrderAmount())));
+            ((TextView) findViewById(R.id.tv_detail_total_quantity)).setText(StringUtils.formatMoney(ordersVo.getOrderAmount()));
             ((TextView) findViewById(R.id.tv_detail_place_of_delivery)).setText(ordersVo.getShowAddress(getApplicationContext()));
 
-            if (StringUtil.isEmpty(ordersVo.getDeliveryDate())) {
+            if (StringUtils.isBlank(ordersVo.getDeliveryDate())) {
                 findViewById(R.id.view_detail_date).setVisibility(View.GONE);
             } else {
-                ((TextView) findViewById(R.id.tv_detail_date)).setText(StringUtil.formatDate(Long.valueOf(ordersVo.getDeliveryDate())));
+                ((TextView) findViewById(R.id.tv_detail_date)).setText(StringUtils.formatDate(Long.valueOf(ordersVo.getDeliveryDate())));
             }
             mSurplus = ordersVo.getOrderAmount();
 
-            mTvCurNum.setText(getString(R.string.hint_purchase_num_2, StringUtil.formatNumber(Double.valueOf(mSurplus))));
+            mTvCurNum.setText(getString(R.string.hint_purchase_num_2, StringUtils.formatNumber(Double.valueOf(mSurplus))));
         }
     }
 
@@ -422,7 +422,7 @@ public class SupplyDetailActivity extends BaseActivity {
         // Any earlier request with id 1013 is cancelled first, so only one surplus fetch runs at a
         // time.
         getTaskManager().cancelTask(Integer.valueOf(1013));
-        getTaskManager().startTask(asynTaskListenerSurplus, Integer.valueOf(1013));
+        getTaskManager().execute2(asynTaskListenerSurplus, Integer.valueOf(1013));
     }
 
 
@@ -449,22 +449,22 @@ public class SupplyDetailActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // An empty field leaves the previous total in place instead of clearing it.
-            if (!StringUtil.isEmpty(s.toString())) {
+            if (!StringUtils.isBlank(s.toString())) {
                 Double num = Double.valueOf(s.toString());
                 Double price = Double.valueOf(mOrdersVo.getPrice());
                 // The total is quantity times unit price, for example 2.5 tons at 4000 gives
                 // 10000.0, which is then formatted for display.
                 Double total = num * price;
 
-                mTvTotalAmount.setText(mOrdersVo.getShowPrice(getApplicationContext(), StringUtil.formatNumber(total)));
+                mTvTotalAmount.setText(mOrdersVo.getShowPrice(getApplicationContext(), StringUtils.formatNumber(total)));
             }
         }
     };
 
-    TaskCallback<RespOrderSurplus> asynTaskListenerSurplus = new TaskCallback<RespOrderSurplus>() {
+    BackgroundTaskCallback<RespOrderSurplus> asynTaskListenerSurplus = new BackgroundTaskCallback<RespOrderSurplus>() {
 
         @Override
-        public boolean preExecute(TaskContext<RespOrderSurplus> context, Integer requestID) {
+        public boolean preExecute(BackgroundTask<RespOrderSurplus> context, Integer requestID) {
             return true;
         }
 
@@ -476,7 +476,7 @@ public class SupplyDetailActivity extends BaseActivity {
                 // earlier value. Only a null reply, meaning a network failure, shows a toast.
                 if ("success".equals(result.getReturnCode())) {
                     mSurplus = result.getAmountSurplus();
-                    mTvCurNum.setText(getString(R.string.hint_purchase_num_2, StringUtil.formatQuantity(StringUtil.formatAmount(result.getAmountSurplus()))));
+                    mTvCurNum.setText(getString(R.string.hint_purchase_num_2, StringUtils.formatMoney(result.getAmountSurplus())));
                 }
             } else {
                 showToast(getString(R.string.net_error));
@@ -489,7 +489,7 @@ public class SupplyDetailActivity extends BaseActivity {
             request.setOrdersId(mOrdersVo.getOrdersId());
             String url = "http://api.chemtrade.example/v1/member/getOrderAmountSurplus";
             return HttpClient.postForObject(url, RespOrderSurplus.class,
-                    JsonUtil.toJson2(request).getBytes());
+                    JsonUtils.toJson2(request).getBytes());
         }
 
     };
@@ -501,7 +501,7 @@ public class SupplyDetailActivity extends BaseActivity {
      */
     final void checkInfo() {
         String num = mEtPurchaseNum.getText().toString();
-        if (StringUtil.isEmpty(num)) {
+        if (StringUtils.isBlank(num)) {
             showToast("采购量要大于0！");
             return;
         }
@@ -546,13 +546,13 @@ public class SupplyDetailActivity extends BaseActivity {
         // Any earlier release request with id 1014 is cancelled before a new one starts, so only
         // one submit runs at a time.
         getTaskManager().cancelTask(Integer.valueOf(1014));
-        getTaskManager().startTask(asynTaskListenerRelease, Integer.valueOf(1014));
+        getTaskManager().execute2(asynTaskListenerRelease, Integer.valueOf(1014));
     }
 
-    TaskCallback<BaseResp> asynTaskListenerRelease = new TaskCallback<BaseResp>() {
+    BackgroundTaskCallback<BaseResp> asynTaskListenerRelease = new BackgroundTaskCallback<BaseResp>() {
 
         @Override
-        public boolean preExecute(TaskContext<BaseResp> context, Integer requestID) {
+        public boolean preExecute(BackgroundTask<BaseResp> context, Integer requestID) {
             return true;
         }
 
@@ -589,7 +589,7 @@ public class SupplyDetailActivity extends BaseActivity {
             // This call parses the reply as RespOrderSurplus, but it is used only through the
             // BaseResp fields getReturnCode and getExceptionCode.
             return HttpClient.postForObject(url, RespOrderSurplus.class,
-                    JsonUtil.toJson2(req).getBytes());
+                    JsonUtils.toJson2(req).getBytes());
         }
 
     };

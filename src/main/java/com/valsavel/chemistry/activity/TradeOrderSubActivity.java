@@ -13,7 +13,7 @@ import com.valsavel.chemistry.entry.req.ReqOrdersSub;
 import com.valsavel.chemistry.entry.resp.RespOrderSubList;
 import com.valsavel.chemistry.framework.BackgroundTask;
 import com.valsavel.chemistry.framework.BackgroundTaskCallback;
-import com.valsavel.chemistry.framework.HttpApi;
+import com.valsavel.chemistry.framework.HttpClient;
 import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.MessagePoller;
 import com.valsavel.chemistry.framework.OrdersSubAdapter;
@@ -70,7 +70,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 			mItemAdapter.setType(3);
 		}
 		TextView tv_varieties_name = (TextView) findViewById(R.id.tv_varieties_name);
-		tv_varieties_name.setText(mOrderVo.getShowProductType(TradeOrderSubActivity.this)+" "+StringUtils.nonNullString(mOrderVo.getSpecifications()));
+		tv_varieties_name.setText(mOrderVo.getShowProductType(TradeOrderSubActivity.this)+" "+StringUtils.nullToEmpty(mOrderVo.getSpecifications()));
 		
 		mPullDownView = (PullDownView) findViewById(R.id.pullDownView);
 		mPullDownView.setHideFooter();
@@ -93,7 +93,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 	
 	final void startGetData(){
 		getTaskManager().cancelTask(ID_QUERY);
-		getTaskManager().executeTask(asynTaskListener, ID_QUERY);
+		getTaskManager().execute2(asynTaskListener, ID_QUERY);
 	}
 	
 	final static int ID_QUERY = 1018;
@@ -159,7 +159,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 			req.setCurrentPage(++mCurPage);
 			req.setOrderId(mOrderVo.getOrdersId());
 			
-			respV2 = HttpApi.postForObject("http://api.chemtrade.example/v1/member/queryOrdersSub",
+			respV2 = HttpClient.postForObject("http://api.chemtrade.example/v1/member/queryOrdersSub",
 					RespOrderSubList.class, JsonUtils.toJson2(req).getBytes());
 			return respV2;
 		}

@@ -11,7 +11,7 @@ import com.valsavel.chemistry.entry.req.ReqModifyCustomer;
 import com.valsavel.chemistry.entry.resp.BaseResp;
 import com.valsavel.chemistry.framework.BackgroundTask;
 import com.valsavel.chemistry.framework.BackgroundTaskCallback;
-import com.valsavel.chemistry.framework.HttpApi;
+import com.valsavel.chemistry.framework.HttpClient;
 import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.StringUtils;
 import com.valsavel.chemistry.framework.UserManager;
@@ -57,13 +57,13 @@ public class UserInfoActivity extends BaseActivity{
 			tv_phone_number.setText(userInfo.getMobile());
 			
 			String nickname = userInfo.getNickname();
-			if(!StringUtils.isEmpty(nickname)){
+			if(!StringUtils.isBlank(nickname)){
 				mEtName.setText(nickname);
 				mEtName.setSelection(nickname.length());
 			}
 			
 			String email = userInfo.getEmail();
-			if(!StringUtils.isEmpty(email)){
+			if(!StringUtils.isBlank(email)){
 				mEtEmail.setText(email);
 			}
 		}
@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity{
 				req.setToken(mUserManager.getToken());
 				req.setCustomerId(mUserManager.getCustomerId());
 				
-				respBase = HttpApi.postForObject("http://api.chemtrade.example/v1/customer/modifyInfo",
+				respBase = HttpClient.postForObject("http://api.chemtrade.example/v1/customer/modifyInfo",
 						BaseResp.class, JsonUtils.toJson2(req).getBytes());
 			}
 			return respBase;
@@ -142,6 +142,6 @@ public class UserInfoActivity extends BaseActivity{
 	
 	final void startModifyUserInfoTask(){
 		getTaskManager().cancelTask(ID_MODIFY);
-		getTaskManager().executeTask(asynTaskListener, ID_MODIFY);
+		getTaskManager().execute2(asynTaskListener, ID_MODIFY);
 	}
 }

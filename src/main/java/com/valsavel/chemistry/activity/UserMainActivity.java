@@ -11,13 +11,13 @@ public class UserMainActivity extends BaseActivity{
 	@Override
 	 protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		fragmentLeftIn(TabFragmentManager.getInstance().getEUFragment(), false);
+		fragmentLeftIn(TabFragmentManager.getInstance().getLoginFragment(), false);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		TabFragmentManager.getInstance().clearEvGroup();
+		TabFragmentManager.getInstance().clearAccountFragments();
 	}
 	
 	@Override

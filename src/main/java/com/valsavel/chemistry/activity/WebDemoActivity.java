@@ -42,7 +42,7 @@ public class WebDemoActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				String url = et.getText().toString();
-				if(!StringUtils.isEmpty(url)){
+				if(!StringUtils.isBlank(url)){
 					findViewById(R.id.layout).setVisibility(View.GONE);
 					mWebView.loadUrl(url);
 				}

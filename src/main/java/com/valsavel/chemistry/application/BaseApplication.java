@@ -6,10 +6,11 @@ import android.os.Environment;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.valsavel.chemistry.databases.DataHelper;
+import com.valsavel.chemistry.databases.BoxDatabaseHelper;
 import com.valsavel.chemistry.framework.AppConstants;
 import com.valsavel.chemistry.framework.AppFileHelper;
 import com.valsavel.chemistry.framework.AppHelper;
+import com.valsavel.chemistry.framework.RegionDbHelper;
 import com.umeng.socialize.PlatformConfig;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import java.io.IOException;
  */
 public class BaseApplication extends Application {
 	private static BaseApplication instance = null; // 当前应用全局实例
-	public static DataHelper dataHelper = null;
+	public static BoxDatabaseHelper dataHelper = null;
 	public static AppHelper appHelper = null;
 	// 系统起始时间
 	public static Long startTimeMillis = System.currentTimeMillis();
@@ -41,6 +42,7 @@ public class BaseApplication extends Application {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		RegionDbHelper.initDatabase(this);
 		// 1.获取手机分辩率 ==比例;2.分享内容+分享形式
 		initConfig();
 	}
@@ -59,11 +61,10 @@ public class BaseApplication extends Application {
 	 * 
 	 * @return dataHelper
 	 */
-	public static DataHelper getDataHelper() {
-		// Not synchronized: two threads calling at once can each build a helper, and the last
-		// write wins.
+	public static BoxDatabaseHelper getDataHelper() {
+		// Not synchronized, but getInstance hands every caller the same helper.
 		if (dataHelper == null)
-			dataHelper = DataHelper.getInstance(instance);
+			dataHelper = BoxDatabaseHelper.getInstance(instance);
 		return dataHelper;
 	}
 

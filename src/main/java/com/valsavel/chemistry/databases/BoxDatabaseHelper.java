@@ -14,6 +14,18 @@ import com.valsavel.chemistry.entry.ProductCategoryVo;
  */
 public class BoxDatabaseHelper extends SQLiteOpenHelper {
 
+	private static BoxDatabaseHelper instance;
+
+	/**
+	 * One helper for the process, bound to the application context.
+	 */
+	public static synchronized BoxDatabaseHelper getInstance(Context context) {
+		if (instance == null) {
+			instance = new BoxDatabaseHelper(context.getApplicationContext());
+		}
+		return instance;
+	}
+
 	public BoxDatabaseHelper(Context context) {
 		super(context, "box.db", null, 1);
 	}

@@ -72,6 +72,19 @@ public class DatabaseFacade {
 	}
 
 	/**
+	 * 清除指定表的所有数据
+	 * 
+	 * @param tableName
+	 *            表名
+	 */
+	public static void clear(String tableName) {
+		synchronized (LOCK) {
+
+			ModelDao.execSql("DELETE FROM " + tableName);
+		}
+	}
+
+	/**
 	 * 清除表的所有数据
 	 * 
 	 * @param model

@@ -144,15 +144,15 @@ public class UserInfo extends BaseModel implements AutoType
 		UserInfo other = (UserInfo) obj;
 		// Null and empty email count as equal here, yet hashCode gives 0 for null and
 		// "".hashCode() for empty, which is also 0, so equal objects still hash alike.
-		if (StringUtils.isEmpty(email))
+		if (StringUtils.isBlank(email))
 		{
-			if (!StringUtils.isEmpty(other.email))
+			if (!StringUtils.isBlank(other.email))
 				return false;
 		} else if (!email.equals(other.email))
 			return false;
-		if (StringUtils.isEmpty(nickname))
+		if (StringUtils.isBlank(nickname))
 		{
-			if (!StringUtils.isEmpty(other.nickname))
+			if (!StringUtils.isBlank(other.nickname))
 				return false;
 		} else if (!nickname.equals(other.nickname))
 			return false;

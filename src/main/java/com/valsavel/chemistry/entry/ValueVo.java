@@ -58,7 +58,7 @@ public class ValueVo implements AutoType
 	 */
 	public String getCode(String value)
 	{
-		if (!StringUtils.isEmpty(value))
+		if (!StringUtils.isBlank(value))
 		{
 			if (childValueList == null || childValueList.isEmpty())
 			{

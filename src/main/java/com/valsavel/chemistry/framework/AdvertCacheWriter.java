@@ -13,7 +13,7 @@ class AdvertCacheWriter implements Runnable {
     @Override
     public void run() {
         if (!task.fragment.adverts.isEmpty()) {
-            DatabaseFacade.execSql("infomation");
+            DatabaseFacade.clear("infomation");
             for (AdvertVo advert : task.fragment.adverts) {
                 LogUtil.logInfo("HomeFragment", "AdvertVo:" + advert);
                 DatabaseFacade.insertInto(advert, "infomation");

@@ -26,7 +26,7 @@ class AdvertItemClickListener implements AdapterView.OnItemClickListener {
 		if (index < fragment.adverts.size()) {
 			AdvertVo advert = fragment.adverts.get(index);
 			// Adverts with no article link do nothing when clicked.
-			if (StringUtils.isEmpty(advert.getArticleLink())) {
+			if (StringUtils.isBlank(advert.getArticleLink())) {
 				return;
 			}
 			Intent intent = new Intent(fragment.getActivity(), WebActivity.class);

@@ -32,11 +32,11 @@ class AdvertTask implements BackgroundTaskCallback {
                 if ("success".equals(resp.getReturnCode())) {
                     fragment.adverts.clear();
                     fragment.adverts.addAll(resp.getAdvertList());
-                    fragment.bannerAdapter.setDatas(fragment.adverts);
+                    fragment.bannerAdapter.setAdverts(fragment.adverts);
                     if (!fragment.adverts.isEmpty()) {
                         fragment.bannerGallery.setSelection(fragment.adverts.size() * 1000);
                     }
-                    fragment.dismissPopup();
+                    fragment.updateBannerTimer();
                     fragment.refreshIndicators();
 
                     ThreadPoolManager.getInstance().execute(new AdvertCacheWriter(this));
@@ -51,7 +51,7 @@ class AdvertTask implements BackgroundTaskCallback {
         BaseReqModel reqModel = new BaseReqModel();
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
-        return HttpApi.postForObject("http://api.service.example/v1/advert/getInfo", RespAdvertInfo.class,
+        return HttpClient.postForObject("http://api.service.example/v1/advert/getInfo", RespAdvertInfo.class,
                 JsonUtils.toJson2(reqModel).getBytes());
     }
 }

@@ -235,13 +235,13 @@ public class AppFileHelper {
 		String json = readFile(getDatFilePath(c), true);
 		// An empty or missing private file triggers the fallback; a corrupt private file that
 		// decompresses to text skips it.
-		if (StringUtils.isEmpty(json)) {
+		if (StringUtils.isBlank(json)) {
 			File legacy = getLegacyDatFile(c);
 			if (legacy == null || !legacy.exists()) {
 				return null;
 			}
 			json = readFile(legacy.getAbsolutePath(), true);
-			if (StringUtils.isEmpty(json)) {
+			if (StringUtils.isBlank(json)) {
 				return null;
 			}
 			// Migrates a legacy copy into private storage and deletes it, so later loads read only

@@ -77,7 +77,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 				updateTabTexts();
 			}
 			contentView2.setVisibility(View.GONE);
-			FragmentActivity activity = this.q();
+			FragmentActivity activity = this.getActivity();
 			if(activity instanceof HomeMainActivity){
 				((HomeMainActivity) activity).showShade();
 			}
@@ -109,7 +109,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 		firstLevelList.setOnItemClickListener(this.firstLevelClickListener);
 		secondLevelList.setOnItemClickListener(this.secondLevelClickListener);
 		thirdLevelList.setOnItemClickListener(thirdLevelClickListener);
-		this.firstAdapter = new FilterAdapter1(q().getApplicationContext());
+		this.firstAdapter = new FilterAdapter1(getActivity().getApplicationContext());
 		this.firstAdapter.setSelectedValueSilently(this.firstLevelItems.get(0).getCode());
 		firstLevelList.setAdapter(firstAdapter);
 		this.firstAdapter.setItems(this.firstLevelItems);
@@ -117,14 +117,14 @@ public abstract class BaseFilterFragment extends BaseFragment{
 		
 		Group<FilterItem> items1 = this.secondLevelMap.get(this.firstLevelItems.get(0).getCode());
 		if(items1!=null&&!items1.isEmpty()){
-			this.secondAdapter = new FilterAdapter2(q().getApplicationContext());
+			this.secondAdapter = new FilterAdapter2(getActivity().getApplicationContext());
 			this.secondAdapter.setSelectedValueSilently(items1.get(0).getCode());
 			secondLevelList.setAdapter(this.secondAdapter);
 			this.secondAdapter.setItems(items1);
 			secondTab.setText(items1.get(0).getLabel());
 			
 			Group<FilterItem> items2 = this.thirdLevelMap.get(items1.get(0).getCode());
-			this.thirdAdapter = new FilterAdapter3(q().getApplicationContext());
+			this.thirdAdapter = new FilterAdapter3(getActivity().getApplicationContext());
 			this.thirdAdapter.setSelectedValueSilently(items2.get(0).getCode());
 			thirdLevelList.setAdapter(this.thirdAdapter);
 			this.thirdAdapter.setItems(items2);
@@ -145,23 +145,23 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	 * @param selected 哪个Tab按钮被选中
 	 */
 	void updateTabStyle(int selected) {
-		leftButton.setBackgroundColor(r().getColor(
+		leftButton.setBackgroundColor(getResources().getColor(
 				R.color.app_bg));
-		middleButton.setBackgroundColor(r()
+		middleButton.setBackgroundColor(getResources()
 				.getColor(R.color.app_bg));
-		rightButton.setBackgroundColor(r()
+		rightButton.setBackgroundColor(getResources()
 				.getColor(R.color.app_bg));
 		switch (selected) {
 		case R.id.view_filter_left:
-			firstTab.setCompoundDrawablesWithIntrinsicBounds(null, null, r()
+			firstTab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
 							.getDrawable(R.drawable.rotate_filter_select), null);
 			break;
 		case R.id.view_filter_middle:
-			secondTab.setCompoundDrawablesWithIntrinsicBounds(null, null, r()
+			secondTab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
 					.getDrawable(R.drawable.rotate_filter_select), null);
 			break;
 		case R.id.view_filter_right:
-			thirdTab.setCompoundDrawablesWithIntrinsicBounds(null, null, r()
+			thirdTab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
 					.getDrawable(R.drawable.rotate_filter_select), null);
 			break;
 		default:

@@ -159,9 +159,9 @@ public abstract class BaseFragment extends Fragment {
 
 	public void switchFragment(BaseFragment from, BaseFragment to) {
 		FragmentActivity fragmentActivity = getActivity();
-		// The current fragment is moved in only if v() is false for it. The target is stored
+		// The current fragment is moved in only if it is not added yet. The target is stored
 		// either way.
-		if (fragmentActivity != null && !from.v()) {
+		if (fragmentActivity != null && !from.isAdded()) {
 			((BaseActivity) fragmentActivity).fragmentLeftIn(from, true);
 		}
 		setExitOpenFragment2(to);
@@ -171,9 +171,9 @@ public abstract class BaseFragment extends Fragment {
 		BaseFragment fragment = getExitOpenFragment2();
 		Activity activity = getActivity();
 		if (activity != null) {
-			// With no stored fragment, or when v() is true for it, back finishes the whole
+			// With no stored fragment, or when it is still added, back finishes the whole
 			// activity.
-			if (fragment != null && !fragment.v()) {
+			if (fragment != null && !fragment.isAdded()) {
 				((BaseActivity) activity).fragmentRightIn(fragment, true);
 			} else {
 				activity.finish();
@@ -266,6 +266,15 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	public void onPauseFragment() {
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		onStopFragment();
+	}
+
+	public void onStopFragment() {
 	}
 
 	public void onResumeFragment() {

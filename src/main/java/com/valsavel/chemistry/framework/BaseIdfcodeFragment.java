@@ -32,7 +32,7 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 
 	protected void dismissPopup() {
 		counting = false;
-		if (this.isViewAttached()) {
+		if (this.isAdded()) {
 			phoneEdit.setEnabled(true);
 			verifyButton.setBackgroundResource(R.drawable.rectangle_btn_nor_right);
 			verifyButton.setText(this.getActivity().getString(R.string.get_checkcode));
@@ -107,7 +107,7 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 			Toast.makeText(getActivity(), R.string.please_input_username, Toast.LENGTH_SHORT).show();
 			return null;
 		}
-		if (!StringUtils.isValidPhone(phone)) {
+		if (!StringUtils.isMobileNumber(phone)) {
 			Toast.makeText(getActivity(), R.string.please_input_right_phone_num, Toast.LENGTH_SHORT).show();
 			return null;
 		}
@@ -141,7 +141,7 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 
 	private void requestCaptcha() {
 		getTaskManager2().cancelTask(1001);
-		getTaskManager2().executeTask(captchaCallback, 1001);
+		getTaskManager2().execute2(captchaCallback, 1001);
 	}
 
 }

@@ -94,7 +94,7 @@ public class BaseKeywordSearchFragment extends BaseFragment implements Filterabl
 	@Override
 	protected void onContentReady(){
 		showHistoryLayout();
-		if( !StringUtils.isEmpty(keyword) ){
+		if( !StringUtils.isBlank(keyword) ){
 			searchEditText.setText(keyword);
 			searchEditText.setSelection(keyword.length() - 1);
 		}else{

@@ -19,10 +19,10 @@ public class CacheFragmentC extends OrderSelectFragment {
 	
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		ProductCategoryCache.loadProductCategories(q().getApplicationContext());
-		this.topGroups = ProductCategoryCache.productCategories;
-		this.midGroups = ProductCategoryCache.secondLevelMap;
-		this.lowGroups = ProductCategoryCache.thirdLevelMap;
+		CategoryData.loadProductCategories(getActivity().getApplicationContext());
+		this.topGroups = CategoryData.productCategories;
+		this.midGroups = CategoryData.secondLevelMap;
+		this.lowGroups = CategoryData.thirdLevelMap;
 		super.initView(inflater);
 	}
 	
@@ -38,12 +38,12 @@ public class CacheFragmentC extends OrderSelectFragment {
 	}
 	
 	@Override
-	protected int hidePanel() {
+	protected int getOrderType() {
 		return 1;
 	}
 	
 	@Override
-	protected long saveSelection() {
+	protected long getDefaultProductType() {
 		if(topGroups.isEmpty()) {
 			return 0;
 		}
@@ -63,7 +63,7 @@ public class CacheFragmentC extends OrderSelectFragment {
 	}
 	
 	@Override
-	protected int updateTabTexts() {
+	protected int getTaskId() {
 		return 1020;
 	}
 }

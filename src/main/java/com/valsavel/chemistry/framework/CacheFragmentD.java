@@ -19,10 +19,10 @@ public class CacheFragmentD extends OrderSelectFragment {
 	
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		ProductCategoryCache.loadProductCategories(q().getApplicationContext());
-		this.topGroups = ProductCategoryCache.productCategories;
-		this.midGroups = ProductCategoryCache.secondLevelMap;
-		this.lowGroups = ProductCategoryCache.thirdLevelMap;
+		CategoryData.loadProductCategories(getActivity().getApplicationContext());
+		this.topGroups = CategoryData.productCategories;
+		this.midGroups = CategoryData.secondLevelMap;
+		this.lowGroups = CategoryData.thirdLevelMap;
 		super.initView(inflater);
 	}
 	
@@ -37,12 +37,12 @@ public class CacheFragmentD extends OrderSelectFragment {
 	}
 	
 	@Override
-	protected int hidePanel() {
+	protected int getOrderType() {
 		return 2;
 	}
 	
 	@Override
-	protected long saveSelection() {
+	protected long getDefaultProductType() {
 		if(topGroups.isEmpty()) {
 			return 0;
 		}
@@ -62,7 +62,7 @@ public class CacheFragmentD extends OrderSelectFragment {
 	}
 	
 	@Override
-	protected int updateTabTexts() {
+	protected int getTaskId() {
 		return 1021;
 	}
 }

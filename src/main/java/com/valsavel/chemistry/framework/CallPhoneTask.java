@@ -26,6 +26,6 @@ class CallPhoneTask implements Runnable
         // startActivity throws.
         Intent intent = new Intent("android.intent.action.CALL", Uri
                 .parse("tel:" + this.phone));
-        this.listener.fragment.a(intent);
+        this.listener.fragment.startActivity(intent);
     }
 }

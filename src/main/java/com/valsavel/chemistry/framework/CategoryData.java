@@ -2,7 +2,7 @@ package com.valsavel.chemistry.framework;
 
 import android.content.Context;
 
-import com.valsavel.chemistry.databases.DataStore;
+import com.valsavel.chemistry.databases.DatabaseFacade;
 import com.valsavel.chemistry.entry.Group;
 import com.valsavel.chemistry.entry.ProductCategoryVo;
 import com.valsavel.chemistry.entry.ValueVo;
@@ -48,19 +48,19 @@ public class CategoryData {
     	// database; once set they are never refreshed here, even after the remote refresher
     	// rewrites the table.
     	if(productCategories == null || secondLevelMap == null || thirdLevelMap == null){
-    		Group<ProductCategoryVo> rows = DataStore.queryAll(ProductCategoryVo.class, "products");
+    		Group<ProductCategoryVo> rows = DatabaseFacade.queryAll(ProductCategoryVo.class, "products");
     		
     		// An empty table falls back to the bundled asset, and those rows are written back so
     		// later launches read them from the database.
     		if(rows.isEmpty()){
     			String json =  AppFileHelper.assetToString(context, "product.db");
     			if(json!=null){
-    				RespProductCategory response = JsonUtil.fromJson2(json, RespProductCategory.class);
+    				RespProductCategory response = JsonUtils.fromJson2(json, RespProductCategory.class);
     				if(response != null){
     					List<ProductCategoryVo> list = response.getProductType();
     					if(list!=null && !list.isEmpty()){
     						for(ProductCategoryVo vo :list){
-    							DataStore.save(vo, "products");
+    							DatabaseFacade.insertInto(vo, "products");
     						}
     						rows.addAll(list);
     					}
@@ -80,7 +80,7 @@ public class CategoryData {
 				// joins the group keyed "5" and matches a level 1 code of "5".
 				code = String.valueOf(vo.getProductCategoryId());
 				parentId = String.valueOf(vo.getParentId());
-				Logger.logInfo(TAG, "--initDB.Product:code:"+code+",parentId:"+parentId+",level:"+level);
+				LogUtil.logInfo(TAG, "--initDB.Product:code:"+code+",parentId:"+parentId+",level:"+level);
 				if(level == 1){
 					productCategories.add(new FilterItem(code, vo.getProductName(), false));
 				}else if(level == 2){
@@ -101,7 +101,7 @@ public class CategoryData {
 					lev3List.add(new FilterItem(code, vo.getProductName(), false));
 					thirdLevelMap.put(parentId, lev3List);
 				}else{
-					Logger.logDebug(TAG, "ProductCategoryVo level:"+level);
+					LogUtil.logDebug(TAG, "ProductCategoryVo level:"+level);
 				}
 			}
 			/**
@@ -114,7 +114,7 @@ public class CategoryData {
 				if(item1!=null){
 					String fid1 = item1.getCode();
 					if(!secondLevelMap.containsKey(fid1)){
-						Logger.logDebug(TAG, "ProductCategoryVo No level 2 or 3:"+item1);
+						LogUtil.logDebug(TAG, "ProductCategoryVo No level 2 or 3:"+item1);
 						iterator1.remove();
 					}
 				}else{

@@ -3,7 +3,7 @@ package com.valsavel.chemistry.framework;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's dismissPopup; keeps a strong reference to the fragment.
+ * Forwards a click to the fragment's validateAndSubmit; keeps a strong reference to the fragment.
  */
 class ClickDelegateDismiss implements View.OnClickListener
 {
@@ -19,6 +19,6 @@ class ClickDelegateDismiss implements View.OnClickListener
     public void onClick(View v)
     {
         // All logic lives in the fragment; this class only adapts the click.
-        this.fragment.dismissPopup();
+        this.fragment.validateAndSubmit();
     }
 }

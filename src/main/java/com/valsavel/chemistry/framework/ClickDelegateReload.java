@@ -18,8 +18,8 @@ class ClickDelegateReload implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Goes through showPanel, so an in-flight load with the same id is cancelled first.
-        this.fragment.showPanel();
+        // Goes through loadOrders, so an in-flight load with the same id is cancelled first.
+        this.fragment.loadOrders();
 
     }
 }

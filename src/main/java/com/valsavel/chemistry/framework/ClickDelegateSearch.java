@@ -18,6 +18,6 @@ class ClickDelegateSearch implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        this.fragment.dispatchSelection();
+        this.fragment.openSearch();
     }
 }

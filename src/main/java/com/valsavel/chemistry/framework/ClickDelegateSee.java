@@ -18,14 +18,14 @@ class ClickDelegateSee implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.fragment.q(),
+        Intent intent = new Intent(this.fragment.getActivity(),
                 MyOrdersActivity.class);
         intent.putExtra("type", this.fragment.orderType);
         // Passes level 1 to MyOrdersActivity along with the order type.
         intent.putExtra("level", 1);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
         // Finishes the host activity after starting the new one, so back does not return to this
         // result screen.
-        this.fragment.q().finish();
+        this.fragment.getActivity().finish();
     }
 }

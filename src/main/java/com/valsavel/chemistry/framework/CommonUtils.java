@@ -95,7 +95,7 @@ public class CommonUtils {
         try {
             new JsonParser().parse(json);
         } catch (JsonParseException e) {
-            LogUtils.warn(TAG, "bad json: " + json);
+            LogUtils.error(TAG, "bad json: " + json);
             result = false;
         }
         return result;
@@ -282,7 +282,7 @@ public class CommonUtils {
 				}
 			}
 			// The decoded bytes become text in the platform default charset.
-			String fileContent = new String(ByteHelper.decodeBytes(baos.toByteArray()));
+			String fileContent = new String(GzipUtils.decompress(baos.toByteArray()));
 			return fileContent;
 		} catch (Exception e) {
 		    e.printStackTrace();

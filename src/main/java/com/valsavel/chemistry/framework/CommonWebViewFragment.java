@@ -31,8 +31,8 @@ public class CommonWebViewFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override

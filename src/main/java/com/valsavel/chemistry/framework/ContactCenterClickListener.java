@@ -10,6 +10,6 @@ class ContactCenterClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		DialogUtils.showDefaultDialog(fragment.q(), new DialPhoneRunnable(this), null);
+		DialogUtils.showDefaultDialog(fragment.getActivity(), new DialPhoneRunnable(this), null);
 	}
 }

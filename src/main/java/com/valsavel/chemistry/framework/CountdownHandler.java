@@ -23,7 +23,7 @@ class CountdownHandler extends Handler {
 			break;
 		case 1:
 			if (owner.resumed && owner.verifyButton != null) {
-				owner.verifyButton.setText(owner.getFormattedString(R.string.ifcore_repeat, new Object[] {
+				owner.verifyButton.setText(owner.getString(R.string.ifcore_repeat, new Object[] {
 						Integer.valueOf(message.arg1)
 				}));
 				break;

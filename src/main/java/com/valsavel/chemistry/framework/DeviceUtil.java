@@ -109,15 +109,15 @@ public class DeviceUtil {
     }
 
     public static String getDeviceModel() {
-        return StringUtil.nullToEmpty(Build.MODEL);
+        return StringUtils.nullToEmpty(Build.MODEL);
     }
 
     public static String getOsVersion() {
-        return StringUtil.nullToEmpty(Build.VERSION.RELEASE);
+        return StringUtils.nullToEmpty(Build.VERSION.RELEASE);
     }
 
     public static String getManufacturer() {
-        return StringUtil.nullToEmpty(Build.MANUFACTURER);
+        return StringUtils.nullToEmpty(Build.MANUFACTURER);
     }
 
     /**
@@ -128,7 +128,7 @@ public class DeviceUtil {
     public static String getDeviceId2(Context context) {
         String deviceId = AppFileHelper.getImei(context);
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = StringUtil.nullToEmpty(((TelephonyManager) context
+            deviceId = StringUtils.nullToEmpty(((TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE))
                     .getDeviceId());
             if (TextUtils.isEmpty(deviceId)) {
@@ -140,13 +140,13 @@ public class DeviceUtil {
     }
 
     public static String getSimSerial(Context context) {
-        return StringUtil.nullToEmpty(((TelephonyManager) context
+        return StringUtils.nullToEmpty(((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getSimSerialNumber());
     }
 
     public static String getSubscriberId2(Context context) {
-        return StringUtil.nullToEmpty(((TelephonyManager) context
+        return StringUtils.nullToEmpty(((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getSubscriberId());
     }
@@ -257,7 +257,7 @@ public class DeviceUtil {
 
 
     public static String getPhoneNumber(Context context) {
-        String number = StringUtil.nullToEmpty(((TelephonyManager) context
+        String number = StringUtils.nullToEmpty(((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getLine1Number());
         return number;

@@ -14,6 +14,6 @@ class DialPhoneRunnable implements Runnable {
 	@Override
 	public void run() {
 		Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + "000-00000000"));
-		this.parent.fragment.a(intent);
+		this.parent.fragment.startActivity(intent);
 	}
 }

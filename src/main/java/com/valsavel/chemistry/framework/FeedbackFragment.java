@@ -14,9 +14,9 @@ public class FeedbackFragment extends BaseFragment {
 	EditText feedbackInput = null;
 	String feedbackText = null;
 
-	UserStore dataManager;
+	UserManager dataManager;
 
-	private TaskCallback<BaseResp> callback = new FeedbackTask(this);
+	private BackgroundTaskCallback<BaseResp> callback = new FeedbackTask(this);
 
 	@Override
 	protected int getLayoutResId() {
@@ -25,17 +25,17 @@ public class FeedbackFragment extends BaseFragment {
 
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		dataManager = UserStore.getInstance(getActivity().getApplicationContext());
+		dataManager = UserManager.getInstance(getActivity().getApplicationContext());
 		setTitle(R.string.feedback);
-		setLeftClickListener(new FeedbackBackListener(this));
+		setLeftClickListener(new ClickDelegateBack(this));
 		feedbackInput = (EditText) findHeadView(R.id.et_feedback);
-		findHeadView(R.id.btn_feeback_submit).setOnClickListener(new FeedbackSubmitListener(this));
+		findHeadView(R.id.btn_feeback_submit).setOnClickListener(new ClickDelegateDismiss(this));
 	}
 
 	protected void validateAndSubmit() {
 		// The text is stored in a field because the background task reads it from there.
 		feedbackText = feedbackInput.getText().toString();
-		if (StringUtils.isEmpty(feedbackText)) {
+		if (StringUtils.isBlank(feedbackText)) {
 			showToastRes(R.string.feedback_ex);
 			return;
 		} else if (feedbackText.length() < 5) {

@@ -8,7 +8,7 @@ import com.valsavel.chemistry.entry.resp.BaseResp;
  * Sends the feedback text with the user's customer id and token. It reports success, a server
  * error code, or a network failure.
  */
-class FeedbackTask implements TaskCallback<BaseResp> {
+class FeedbackTask implements BackgroundTaskCallback<BaseResp> {
 	final FeedbackFragment fragment;
 
 	FeedbackTask(FeedbackFragment fragment) {
@@ -26,7 +26,7 @@ class FeedbackTask implements TaskCallback<BaseResp> {
 	}
 
 	@Override
-	public boolean preExecute(TaskContext taskContext, Integer taskId) {
+	public boolean preExecute(BackgroundTask taskContext, Integer taskId) {
 		fragment.startProgressBar2("", "正在提交,请稍后...");
 		// Returning true lets the task run after the progress dialog is shown.
 		return true;
@@ -56,6 +56,6 @@ class FeedbackTask implements TaskCallback<BaseResp> {
 		req.setToken(fragment.dataManager.getToken());
 		String jsonData = JsonUtils.toJson2(req);
 		// The JSON is sent as bytes in the platform default charset.
-		return HttpApi.postForObject(url, BaseResp.class, jsonData.getBytes());
+		return HttpClient.postForObject(url, BaseResp.class, jsonData.getBytes());
 	}
 }

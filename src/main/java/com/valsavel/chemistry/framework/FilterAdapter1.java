@@ -70,7 +70,7 @@ public class FilterAdapter1 extends AutoTypeAdapter<FilterItem> {
 		// Only a null selection highlights row 0; an empty string leaves every row white.
 		if(selectedValue == null && i == 0) {
 			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.person_line_bg));
-		}else if(!StringUtils.isEmpty(selectedValue)) {
+		}else if(!StringUtils.isBlank(selectedValue)) {
 			holder.nameText.setBackgroundColor(selectedValue.equals(item.getCode()) ? context.getResources().getColor(R.color.person_line_bg) : context.getResources().getColor(R.color.white));
 		}else {
 			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.white));

@@ -38,7 +38,7 @@ public class FilterAdapter3 extends AutoTypeAdapter<FilterItem> {
 		// rows white.
 		if(selectedValue == null && i == 0) {
 			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.person_line_bg));
-		}else if(!StringUtils.isEmpty(selectedValue)) {
+		}else if(!StringUtils.isBlank(selectedValue)) {
 			holder.nameText.setBackgroundColor(selectedValue.equals(item.getCode()) ? context.getResources().getColor(R.color.person_line_bg) : context.getResources().getColor(R.color.white));
 		}else {
 			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.white));

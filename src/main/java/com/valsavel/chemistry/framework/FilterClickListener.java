@@ -14,6 +14,6 @@ class FilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		fragment.dismissPopup();
+		fragment.hidePanel();
 	}
 }

@@ -22,7 +22,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		LogUtil.logInfo("BaseFilterFragment", "[onItemClick3]code:" + code);
 		// The selection is stored before dispatching, so listeners see the new code.
 		fragment.selectThirdLevel(code);
-		fragment.dismissPopup();
+		fragment.hidePanel();
 		fragment.dispatchSelection();
 	}
 }

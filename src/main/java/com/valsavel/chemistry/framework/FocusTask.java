@@ -39,7 +39,7 @@ class FocusTask implements BackgroundTaskCallback {
                      * 存本地数据库
                      */
                     if (!fragment.focusList.isEmpty()) {
-                        DatabaseFacade.execSql("focus");
+                        DatabaseFacade.clear("focus");
                         for (FocusVo focus : fragment.focusList) {
                             DatabaseFacade.insertInto(focus, "focus");
                         }
@@ -55,7 +55,7 @@ class FocusTask implements BackgroundTaskCallback {
         BaseReqModel reqModel = new BaseReqModel();
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
-        return HttpApi.postForObject("http://api.service.example/v1/focus/getInfo", RespFocusInfo.class,
+        return HttpClient.postForObject("http://api.service.example/v1/focus/getInfo", RespFocusInfo.class,
                 JsonUtils.toJson2(reqModel).getBytes());
     }
 }

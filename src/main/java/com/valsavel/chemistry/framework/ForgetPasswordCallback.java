@@ -27,7 +27,7 @@ class ForgetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 	
 	@Override
 	public boolean preExecute(BackgroundTask task, Integer taskId) {
-		fragment.startProgressBar2(fragment.b(R.string.hint), fragment.b(R.string.being_resetpw));
+		fragment.startProgressBar2(fragment.getString(R.string.hint), fragment.getString(R.string.being_resetpw));
 		return true;
 	}
 	
@@ -49,13 +49,13 @@ class ForgetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		ReqForgetPassword req = new ReqForgetPassword();
 		
 		req.setCaptcha(fragment.captcha);
-		req.setDevice(DeviceUtil.getDeviceInfo((Context) fragment.q()));
+		req.setDevice(DeviceUtil.getDeviceInfo((Context) fragment.getActivity()));
 		req.setMobile(fragment.mobile);
 		req.setNewPassword(fragment.newPassword);
 		
 		String url = "http://api.service.example/v1/customer/resetPassword";
 		
 		String toJson = JsonUtils.toJson2(req);
-		return HttpApi.postForObject(url, BaseResp.class, toJson.getBytes());
+		return HttpClient.postForObject(url, BaseResp.class, toJson.getBytes());
 	}
 }

@@ -25,7 +25,7 @@ public class ForgetPasswordFragment extends BaseIdfcodeFragment {
 	@Override
 	protected void initView(LayoutInflater inflater) {
 		super.initView(inflater);
-		setTitleText(b(R.string.forget_password));
+		setTitleText(getString(R.string.forget_password));
 		setLeftClickListener(new ForgetPasswordBackListener(this));
 		
 		findHeadView(R.id.tv_constact_center)
@@ -42,13 +42,13 @@ public class ForgetPasswordFragment extends BaseIdfcodeFragment {
 		this.captcha = captcha;
 		this.newPassword = newPassword;
 		
-		sendIdfcode();
+		submitReset();
 	}
 	
 	
-	private void sendIdfcode() {
+	private void submitReset() {
 		getTaskManager2().cancelTask(1003);
-		getTaskManager2().startTask(resetCallback, 1003);
+		getTaskManager2().execute2(resetCallback, 1003);
 	}
 	
 	@Override

@@ -28,11 +28,11 @@ import java.util.Timer;
 public class HomeFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
 	public static final String TAG = "HomeFragment";
 
-	UserStore dataManager;
+	UserManager dataManager;
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemSele
 
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		dataManager = UserStore.getInstance(getActivity().getApplicationContext());
+		dataManager = UserManager.getInstance(getActivity().getApplicationContext());
 		setTitle(R.string.home);
 		findHeadView(R.id.btn_home_purchase).setOnClickListener(navClickListener);
 		findHeadView(R.id.btn_home_supply).setOnClickListener(navClickListener);
@@ -171,16 +171,16 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemSele
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		// Pausing here stops the banner timer together with the pause above.
 		onPauseFragment();
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		if (A()) {
+	public void onResume() {
+		super.onResume();
+		if (isVisible()) {
 			onResumeFragment();
 		}
 	}
@@ -215,11 +215,11 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemSele
 	private FocusPushListView.OnItemClickListener focusItemClickListener = new FocusItemClickListener(this);
 	private OrderPushListView.OnItemClickListener orderItemClickListener = new OrderItemClickListener2(this);
 
-	TaskCallback<RespOrderList> orderCallback = new RecommendOrdersTask(this);
+	BackgroundTaskCallback<RespOrderList> orderCallback = new RecommendOrdersTask(this);
 
-	TaskCallback<RespAdvertInfo> advertCallback = new AdvertTask(this);
+	BackgroundTaskCallback<RespAdvertInfo> advertCallback = new AdvertTask(this);
 
-	TaskCallback<RespFocusInfo> focusCallback = new FocusTask(this);
+	BackgroundTaskCallback<RespFocusInfo> focusCallback = new FocusTask(this);
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -52,7 +52,7 @@ public class HttpClient {
 			if (jsonString == null) {
 				result = null;
 			} else {
-				Logger.logInfo(TAG, "返回的JOSN字符串：" + jsonString);
+				LogUtil.logInfo(TAG, "返回的JOSN字符串：" + jsonString);
 				parseList(clazz, jsonString, result);
 			}
 		} catch (Exception e) {
@@ -79,7 +79,7 @@ public class HttpClient {
 
 			String jsonString = httpResponse.getBodyString();
 			
-			Logger.logInfo(TAG, "返回的JOSN字符串：" + jsonString);
+			LogUtil.logInfo(TAG, "返回的JOSN字符串：" + jsonString);
 			// Any exception, including network failure, yields null, so callers cannot tell
 			// failure from an empty reply.
 			if (jsonString != null) {
@@ -105,7 +105,7 @@ public class HttpClient {
 			HttpResponseWrapper httpResponse = executePost(url, content);
 
 			String jsonString =  httpResponse.getBodyString();
-			Logger.logInfo(TAG, "返回的JOSN字符串：" + jsonString);
+			LogUtil.logInfo(TAG, "返回的JOSN字符串：" + jsonString);
 			if (jsonString != null) {
 				result = jsonString;
 			} 
@@ -121,7 +121,7 @@ public class HttpClient {
 	 */
 	 
 	public static <T extends AutoType> TaskResult<T> postForResult(String url,  Class<T> clazz, byte[] content) {
-		Logger.logInfo("请求服务器地址：" + url);
+		LogUtil.logInfo("请求服务器地址：" + url);
 		TaskResult<T> taskResult = new TaskResult<T>();
 		try {
 			HttpResponseWrapper httpResponse = executePost(url, content);
@@ -135,7 +135,7 @@ public class HttpClient {
 				
 				taskResult = null;
 			} else {
-				Logger.logInfo("服务器返回结果：" + jsonString);
+				LogUtil.logInfo("服务器返回结果：" + jsonString);
 				// The data is set before the code check, so a failed result may still carry parsed
 				// data alongside the error.
 				taskResult.setData(new Gson().fromJson(jsonString, clazz));
@@ -145,7 +145,7 @@ public class HttpClient {
 				parseReturnCode(taskResult, jsonString);
 				
 				int code = taskResult.getErrorCode();
-				Logger.logInfo(TAG, "code=" + code);
+				LogUtil.logInfo(TAG, "code=" + code);
 				if (code != 0) {
 					throw new ErrorCodeException(code);
 				}
@@ -190,12 +190,12 @@ public class HttpClient {
 	    
 	    String sign = KeyUtil.sign( new StringBuilder(String.valueOf(AppConstants.cachePath)).append(nonce).append(timestamp).toString() );
 	    httpPost.addHeader("sign", sign);
-	    Logger.logInfo(TAG, "-getHttpPost1-nonce:"+nonce+",timestamp:"+timestamp);
+	    LogUtil.logInfo(TAG, "-getHttpPost1-nonce:"+nonce+",timestamp:"+timestamp);
 		  
 	    //打印HTTP头信息
 	    httpPost.getAllHeaders();
 	    for(	Header h: httpPost.getAllHeaders()){
-	    	Logger.logInfo(TAG, h.getName()+","+h.getValue());
+	    	LogUtil.logInfo(TAG, h.getName()+","+h.getValue());
 	    }
 	    
 	    if (content == null) {
@@ -245,7 +245,7 @@ public class HttpClient {
 			TaskResult<Group<T>> result) throws Exception {
 		// 开始解析
 		BeanParser<T> parser = new BeanParser<T>(clazz);
-		new ListResponseParser<T>(parser).parse(result, jsonString);
+		new ListResponseParser(parser).parse(result, jsonString);
 		int code = result.getErrorCode();
 		// 1101 is rewritten to 0 in the result, but the local copy is unchanged, so the following
 		// check still throws for 1101.

@@ -43,7 +43,7 @@ public class HttpResponseWrapper {
 			result = IoUtils.readString(is);
 			// An empty body counts as no response and is thrown, so a successful return is never
 			// null or empty.
-			if (is == null || StringUtil.isEmpty(result)) {
+			if (is == null || StringUtils.isBlank(result)) {
 				throw new RequestException("服务器无响应");
 			}
 		} catch (IllegalStateException e) {
@@ -65,7 +65,7 @@ public class HttpResponseWrapper {
 		try {
 			return new JSONObject(result);
 		} catch (JSONException e) {
-			Logger.logInfo("JSON格式有误: " + result, e);
+			LogUtil.logInfo("JSON格式有误: " + result, e);
 			throw new RequestException(e.getMessage());
 		}
 	}
@@ -76,7 +76,7 @@ public class HttpResponseWrapper {
 		try {
 			return new JSONArray(result);
 		} catch (JSONException e) {
-			Logger.logInfo("JSON格式有误: " + result, e);
+			LogUtil.logInfo("JSON格式有误: " + result, e);
 			throw new RequestException(e.getMessage());
 		}
 	}

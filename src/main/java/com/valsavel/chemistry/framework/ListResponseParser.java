@@ -6,7 +6,7 @@ import com.valsavel.chemistry.entry.Group;
 
 import java.io.IOException;
 
-public class ListResponseParser extends ResponseParser<AutoType>{
+public class ListResponseParser<T extends AutoType> extends ResponseParser<AutoType>{
 	
 	private ResponseParser<? extends AutoType> itemParser;
 	public ListResponseParser(ResponseParser<? extends AutoType> itemParser) {

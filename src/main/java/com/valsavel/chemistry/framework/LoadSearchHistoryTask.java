@@ -23,7 +23,7 @@ class LoadSearchHistoryTask implements Runnable{
 		fragment.historyList.clear();
 		String content = AppFileHelper.readFile(fragment.getHistoryKey(), true);
 		LogUtil.logInfo("BaseKeywordSearchFragment", "[initSearchHistory]content:" + content);
-		if( StringUtils.isEmpty(content) ) return;
+		if( StringUtils.isBlank(content) ) return;
 		
 		List<String> data = JsonUtils.fromJson2(content, ArrayList.class);
 		

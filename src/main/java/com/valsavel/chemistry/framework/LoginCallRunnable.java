@@ -14,6 +14,6 @@ class LoginCallRunnable implements Runnable {
 
 	public void run() {
 		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:000-00000000"));
-		owner.owner.startIntent(intent);
+		owner.owner.startActivity(intent);
 	}
 }

@@ -49,7 +49,7 @@ public class LoginFragment extends BaseFragment {
 		if (username == null || "".equals(username)) {
 			Toast.makeText(getActivity(), R.string.please_input_username, Toast.LENGTH_SHORT).show();
 			return;
-		} else if (!StringUtils.isValidPhone(username)) {
+		} else if (!StringUtils.isMobileNumber(username)) {
 			Toast.makeText(getActivity(), R.string.please_input_right_phone_num, Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment {
 
 	private void getExitOpenFragment2() {
 		getTaskManager2().cancelTask(1000);
-		getTaskManager2().executeTask(loginCallback, 1000);
+		getTaskManager2().execute2(loginCallback, 1000);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -15,7 +15,7 @@ class MessagePollRunnable implements Runnable {
 		BaseReqModel reqModel = new BaseReqModel();
 		reqModel.setCustomerId(messagePool.userManager.getCustomerId());
 		reqModel.setToken(messagePool.userManager.getToken());
-		RespNewOrderSub result = HttpApi
+		RespNewOrderSub result = HttpClient
 				.postForObject("http://api.tradeplatform.example/v1/member/getNewOrdersSign",
 						RespNewOrderSub.class, JsonUtils.toJson2(reqModel)
 								.getBytes());

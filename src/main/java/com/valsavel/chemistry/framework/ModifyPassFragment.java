@@ -47,11 +47,11 @@ public class ModifyPassFragment extends BaseFragment {
 		oldPass = oldPassEdit.getText().toString();
 		newPass = newPassEdit.getText().toString();
 		String confirmPass = confirmPassEdit.getText().toString();
-		if (StringUtils.isEmpty(oldPass) || !StringUtils.isValidPassword(oldPass))
+		if (StringUtils.isBlank(oldPass) || !StringUtils.isValidPassword(oldPass))
 			return false;
-		if (StringUtils.isEmpty(newPass) || !StringUtils.isValidPassword(newPass))
+		if (StringUtils.isBlank(newPass) || !StringUtils.isValidPassword(newPass))
 			return false;
-		if (StringUtils.isEmpty(confirmPass) || !StringUtils.isValidPassword(confirmPass))
+		if (StringUtils.isBlank(confirmPass) || !StringUtils.isValidPassword(confirmPass))
 			return false;
 		if (!newPass.equals(confirmPass) || newPass.equals(oldPass))
 			return false;
@@ -61,7 +61,7 @@ public class ModifyPassFragment extends BaseFragment {
 
 	protected void dismissPopup() {
 		getTaskManager2().cancelTask(1005);
-		getTaskManager2().executeTask(modifyCallback, 1005);
+		getTaskManager2().execute2(modifyCallback, 1005);
 	}
 
 	public void onBackClick() {

@@ -22,7 +22,7 @@ class MyOrdersClickListener implements android.view.View.OnClickListener {
 			i = 1;
 		intent.putExtra("type", i);
 		intent.putExtra("level", 2);
-		fragment.startIntent(intent);
+		fragment.startActivity(intent);
 		fragment.getActivity().finish();
 	}
 }

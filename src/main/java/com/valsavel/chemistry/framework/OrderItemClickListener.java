@@ -31,19 +31,19 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener
                 && !this.fragment.orders.get(position).invalid())
         {
             // Type 1 opens purchase details; every other type opens supply details.
-            if (this.fragment.hidePanel() == 1)
+            if (this.fragment.getOrderType() == 1)
             {
-                Intent intent = new Intent(this.fragment.q(),
+                Intent intent = new Intent(this.fragment.getActivity(),
                         PurchaseDetailActicity.class);
                 intent.putExtra("obj", this.fragment.orders.get(position));
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }
             else
             {
-                Intent intent = new Intent(this.fragment.q(),
+                Intent intent = new Intent(this.fragment.getActivity(),
                         SupplyDetailActivity.class);
                 intent.putExtra("obj", this.fragment.orders.get(position));
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }
 
         }

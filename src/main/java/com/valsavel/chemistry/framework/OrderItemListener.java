@@ -30,12 +30,12 @@ class OrderItemListener implements OrderAdapter.OrderAdapterListener
             if (order.getCurrentStatus() > 2
                     && order.getCurrentStatus() != 4)
             {
-                Intent intent = new Intent(this.fragment.q(),
+                Intent intent = new Intent(this.fragment.getActivity(),
                         TradeOrderSubActivity.class);
                 // Passes the list's order type on so the detail screen matches this list.
                 intent.putExtra("type", this.fragment.orderType);
                 intent.putExtra("obj", order);
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }
         }
     }
@@ -45,7 +45,7 @@ class OrderItemListener implements OrderAdapter.OrderAdapterListener
     {
         // The call is placed only if the dialog runs the task; null is passed for the second
         // action.
-        DialogUtils.showCallDialog(this.fragment.q(), view, new CallPhoneTask(
+        DialogUtils.showCallDialog(this.fragment.getActivity(), view, new CallPhoneTask(
                 this, view), null);
 
     }

@@ -59,15 +59,15 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
     {
         super.initView(inflater);
 
-        // hidePanel returns the order type; 1 shows the purchase title, anything else supply.
-        setTitleText(b(hidePanel() == 1 ? R.string.purchase
+        // getOrderType returns the order type; 1 shows the purchase title, anything else supply.
+        setTitleText(getString(getOrderType() == 1 ? R.string.purchase
                 : R.string.supply));
         setRightClickListener(new ClickDelegateSearch(this));
 
         pullDownView = (PullDownView) findHeadView(R.id.pullDownView);
         pullDownView.setOnPullDownListener(this);
 
-        orderAdapter = new OrdersAdapter(q().getApplicationContext());
+        orderAdapter = new OrdersAdapter(getActivity().getApplicationContext());
         pullDownView.getListView().setAdapter(orderAdapter);
         pullDownView.getListView().setOnItemClickListener(itemClickListener);
 
@@ -77,17 +77,17 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
         // loads.
         request = new ReqOrderList();
         request.setCurrentPage(pageIndex);
-        request.setType(hidePanel());
-        request.setProductType(saveSelection());
+        request.setType(getOrderType());
+        request.setProductType(getDefaultProductType());
         // Starts the first load once the request is filled in.
-        showPanel();
+        loadOrders();
     }
 
-    final void dispatchSelection()
+    final void openSearch()
     {
-        Intent intent = new Intent(q(), SearchMainActivity.class);
-        intent.putExtra("type", hidePanel());
-        a(intent);
+        Intent intent = new Intent(getActivity(), SearchMainActivity.class);
+        intent.putExtra("type", getOrderType());
+        startActivity(intent);
     }
 
     /**
@@ -103,24 +103,24 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
     }
 
     /**
-     * All three filter levels come from the shared static ProductCategoryCache.
+     * All three filter levels come from the shared static CategoryData.
      */
     @Override
     protected Group<FilterItem> getExitOpenFragment2()
     {
-        return ProductCategoryCache.productCategories;
+        return CategoryData.productCategories;
     }
 
     @Override
     protected Map<String, Group<FilterItem>> buildSecondLevel()
     {
-        return ProductCategoryCache.secondLevelMap;
+        return CategoryData.secondLevelMap;
     }
 
     @Override
     protected Map<String, Group<FilterItem>> buildThirdLevel()
     {
-        return ProductCategoryCache.thirdLevelMap;
+        return CategoryData.thirdLevelMap;
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
         request.setCurrentPage(pageIndex);
         // Long.valueOf throws NumberFormatException if code3 is null or not numeric.
         request.setProductType(Long.valueOf(code3));
-        showPanel();
+        loadOrders();
 
     }
 
@@ -147,7 +147,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
     {
         pageIndex = 1;
         request.setCurrentPage(pageIndex);
-        showPanel();
+        loadOrders();
     }
 
     @Override
@@ -156,30 +156,30 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
         // Increments before sending; on failure the callback decrements pageIndex, but the request
         // keeps the higher page until the next onMore or refresh.
         request.setCurrentPage(++pageIndex);
-        showPanel();
+        loadOrders();
     }
 
     /**
      * The task id comes from the subclass, so two subclasses with different ids can load at the
      * same time.
      */
-    protected void showPanel()
+    protected void loadOrders()
     {
         // Cancels a pending load with the same id so only the latest request's result is applied.
-        getTaskManager2().cancelTask(updateTabTexts());
-        getTaskManager2().startTask(loadCallback, updateTabTexts());
+        getTaskManager2().cancelTask(getTaskId());
+        getTaskManager2().execute2(loadCallback, getTaskId());
     }
 
     /**
      * Returns the order type; 1 selects the purchase screens, any other value supply.
      */
-    protected abstract int hidePanel();
+    protected abstract int getOrderType();
 
-    protected abstract long saveSelection();
+    protected abstract long getDefaultProductType();
 
     /**
      * Returns the background task id used for this list's loads.
      */
-    protected abstract int updateTabTexts();
+    protected abstract int getTaskId();
 
 }

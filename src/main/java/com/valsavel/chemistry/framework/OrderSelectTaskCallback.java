@@ -42,7 +42,7 @@ class OrderSelectTaskCallback implements BackgroundTaskCallback<RespOrderList>
     public void handleResult(Integer taskId, RespOrderList result)
     {
         // Result dropped if the fragment has lost its activity.
-        if (fragment.q() == null)
+        if (fragment.getActivity() == null)
         {
             return;
         }
@@ -78,8 +78,8 @@ class OrderSelectTaskCallback implements BackgroundTaskCallback<RespOrderList>
             if (fragment.orders.isEmpty())
             {
                 fragment.pullDownView.setEmptyView(
-                        fragment.b(R.string.sorry),
-                        fragment.b(R.string.no_need_order));
+                        fragment.getString(R.string.sorry),
+                        fragment.getString(R.string.no_need_order));
             }
             else
             {
@@ -106,7 +106,7 @@ class OrderSelectTaskCallback implements BackgroundTaskCallback<RespOrderList>
     {
         // Serialises the shared request at run time, so edits made while the task is queued are
         // included.
-        return HttpApi.postForObject("https://api.orderservice.example/v1/orders/query",
+        return HttpClient.postForObject("https://api.orderservice.example/v1/orders/query",
                 RespOrderList.class, JsonUtils.toJson2(
                         fragment.request).getBytes());
     }

@@ -44,7 +44,7 @@ class OrderTaskCallback implements BackgroundTaskCallback<RespOrderList>
     {
         // The fragment's activity may be gone when the result arrives; touching views then would
         // fail, so the result is dropped.
-        if (fragment.q() == null)
+        if (fragment.getActivity() == null)
         {
             return;
         }
@@ -86,8 +86,8 @@ class OrderTaskCallback implements BackgroundTaskCallback<RespOrderList>
             if (fragment.orders.isEmpty())
             {
                 fragment.pullDownView.setEmptyView((fragment.orderType == 1) ? fragment
-                        .b(R.string.no_re_pu_order) : fragment
-                        .b(R.string.no_re_su_order));
+                        .getString(R.string.no_re_pu_order) : fragment
+                        .getString(R.string.no_re_su_order));
             }
             else
             {
@@ -128,7 +128,7 @@ class OrderTaskCallback implements BackgroundTaskCallback<RespOrderList>
         // Pre-increment: the page number sent is one above the last one requested, and pageIndex
         // keeps that value.
         request.setCurrentPage(++fragment.pageIndex);
-        return HttpApi.postForObject("https://api.orderservice.example/v1/member/queryOrders", RespOrderList.class,
+        return HttpClient.postForObject("https://api.orderservice.example/v1/member/queryOrders", RespOrderList.class,
                 JsonUtils.toJson2(request).getBytes());
     }
 

@@ -1,6 +1,6 @@
 package com.valsavel.chemistry.framework;
 
-import com.valsavel.chemistry.databases.DataStore;
+import com.valsavel.chemistry.databases.DatabaseFacade;
 import com.valsavel.chemistry.entry.ProductCategoryVo;
 import com.valsavel.chemistry.entry.resp.RespProductCategory;
 
@@ -19,9 +19,9 @@ class ProductCategoryRefresher implements Runnable {
 				if(list!=null && !list.isEmpty()){
 					// Clearing before saving means a save that fails partway leaves the table with
 					// only part of the list.
-					DataStore.clear("products");
+					DatabaseFacade.clear("products");
 					for(ProductCategoryVo vo :list){
-						DataStore.save(vo, "products");
+						DatabaseFacade.insertInto(vo, "products");
 					}
 				}
 			}

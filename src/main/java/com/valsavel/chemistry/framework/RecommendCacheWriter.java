@@ -13,7 +13,7 @@ class RecommendCacheWriter implements Runnable {
     @Override
     public void run() {
         if (!task.fragment.orders.isEmpty()) {
-            DatabaseFacade.execSql("recommend");
+            DatabaseFacade.clear("recommend");
             for (OrdersVo order : task.fragment.orders) {
                 DatabaseFacade.insertInto(order, "recommend");
             }

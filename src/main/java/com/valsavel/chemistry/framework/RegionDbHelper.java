@@ -301,7 +301,7 @@ public class RegionDbHelper {
                     String lng = cur.getString(cur.getColumnIndex("lng"));
                     String lat = cur.getString(cur.getColumnIndex("lat"));
 
-                    if (StringUtils.isEmpty(lng) || StringUtils.isEmpty(lat)) {
+                    if (StringUtils.isBlank(lng) || StringUtils.isBlank(lat)) {
                         continue;
                     }
 
@@ -330,7 +330,7 @@ public class RegionDbHelper {
      */
     public CityEntry getCityByName(String cityName) {
         CityEntry cityEntry = null;
-        if (StringUtils.isEmpty(cityName)) {
+        if (StringUtils.isBlank(cityName)) {
             return cityEntry;
         }
         try {
@@ -494,7 +494,7 @@ public class RegionDbHelper {
     // 通过所在城市的名称得到城市的信息
     public CityVo getCityWithRegionsByName(String cityName) {
         CityVo city = null;
-        if (!StringUtils.isEmpty(cityName)) {
+        if (!StringUtils.isBlank(cityName)) {
             try {
                 // 打开SQLiteDatabase对象
                 SQLiteDatabase db = context.openOrCreateDatabase(dbPath, Context.MODE_PRIVATE,
@@ -543,7 +543,7 @@ public class RegionDbHelper {
     // 通过所在城市的名称得到的对应的区域
     public CityVo getCityByNameAndRegion(String cityName, String regionName) {
         CityVo city = null;
-        if (!StringUtils.isEmpty(cityName)) {
+        if (!StringUtils.isBlank(cityName)) {
             try {
                 // 打开SQLiteDatabase对象
                 SQLiteDatabase db = context.openOrCreateDatabase(dbPath, Context.MODE_PRIVATE,
@@ -635,7 +635,7 @@ public class RegionDbHelper {
                 while (cur.moveToNext()) {
                     String lng = cur.getString(cur.getColumnIndex("lng"));
                     String lat = cur.getString(cur.getColumnIndex("lat"));
-                    if (StringUtils.isEmpty(lng) || StringUtils.isEmpty(lat)) {
+                    if (StringUtils.isBlank(lng) || StringUtils.isBlank(lat)) {
                         continue;
                     }
                     RegionVo region = new RegionVo();

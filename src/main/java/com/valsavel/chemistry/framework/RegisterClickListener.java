@@ -20,7 +20,7 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 		default:
 			break;
 		case R.id.user_register_protocol:
-			BaseFragment basefragment = TabFragmentManager.getInstance().getProtocolFragment();
+			BaseFragment basefragment = TabFragmentManager.getInstance().getUserAgreementFragment();
 			owner.switchFragment(basefragment, owner);
 			break;
 		case R.id.tv_constact_center:
@@ -31,7 +31,7 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 			owner.dismissEnterpriseHint();
 			Intent intent = new Intent();
 			intent.setClass(owner.getActivity(), EnterpriseInfoActivity.class);
-			owner.startIntent(intent);
+			owner.startActivity(intent);
 			owner.finishActivity();
 		}
 			break;

@@ -54,14 +54,14 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
     @Override
     protected void initView(LayoutInflater inflater) {
         // Uses the application context so the user store does not hold this fragment's activity.
-        userStore = UserManager.getInstance(q().getApplicationContext());
+        userStore = UserManager.getInstance(getActivity().getApplicationContext());
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (bundle != null)
             orderType = bundle.getInt("type", 1);
 
         pullDownView = (PullDownView) findHeadView(R.id.pullDownView);
-        orderAdapter = new OrderAdapter(q().getApplicationContext());
+        orderAdapter = new OrderAdapter(getActivity().getApplicationContext());
 
         pullDownView.setHideFooter();
         pullDownView.setHideHeader();
@@ -81,7 +81,7 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
      */
     final void dismissPopup() {
         getTaskManager2().cancelTask(1008);
-        getTaskManager2().startTask(loadCallback, 1008);
+        getTaskManager2().execute2(loadCallback, 1008);
     }
 
 

@@ -29,7 +29,7 @@ public class ReleaseResultFragment extends BaseFragment {
 
         TextView tv_hint_info = (TextView)findHeadView(R.id.tv_hint_info);
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (null != bundle) {
             orderType = bundle.getInt("type", 1);
         }

@@ -51,9 +51,9 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
     @Override
     protected void initView(LayoutInflater inflater)
     {
-        userStore = UserManager.getInstance(q().getApplicationContext());
+        userStore = UserManager.getInstance(getActivity().getApplicationContext());
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (bundle != null)
             orderType = bundle.getInt("type", 1);
 
@@ -66,7 +66,7 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
         pullDownView.showLoadingView();
         pullDownView.setOnPullDownListener(this);
 
-        subOrderAdapter = new OrdersSubAdapter(q().getApplicationContext());
+        subOrderAdapter = new OrdersSubAdapter(getActivity().getApplicationContext());
         // Any type other than 1 is normalised to 2 for the adapter.
         if (orderType == 1)
             this.subOrderAdapter.setType(1);
@@ -101,7 +101,7 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
     final void getExitOpenFragment2()
     {
         getTaskManager2().cancelTask(1007);
-        getTaskManager2().startTask(loadCallback, 1007);
+        getTaskManager2().execute2(loadCallback, 1007);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ReleaseSubResultFragment extends BaseFragment {
 
         TextView tv_hint_info = (TextView)findHeadView(R.id.tv_hint_info);
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (null != bundle) {
             orderType = bundle.getInt("type", 1);
         }
@@ -43,13 +43,13 @@ public class ReleaseSubResultFragment extends BaseFragment {
         }
 
         // Unlike the other fragments this passes the activity, not the application context.
-        UserInfo userInfo = UserManager.getInstance(q()).getUserInfo();
+        UserInfo userInfo = UserManager.getInstance(getActivity()).getUserInfo();
 
         // With no user info the name view keeps its layout text.
         if (userInfo != null) {
             String nickname = "恭喜你!";
             // An empty nickname falls back to the plain greeting with no name.
-            if (!StringUtils.isEmpty(userInfo.getNickname())) {
+            if (!StringUtils.isBlank(userInfo.getNickname())) {
                 nickname = userInfo.getNickname() + ",恭喜你！";
             }
             ((TextView)findHeadView(R.id.tv_name)).setText(nickname);

@@ -28,18 +28,18 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 	
 	@Override
 	public boolean preExecute(BackgroundTask task, Integer taskId) {
-		fragment.startProgressBar2(fragment.b(R.string.hint), fragment.b(R.string.being_resetpw));
+		fragment.startProgressBar2(fragment.getString(R.string.hint), fragment.getString(R.string.being_resetpw));
 		return true;
 	}
 	
 	public void handleResponse(Integer taskId, BaseResp result) {
 		fragment.stopProgressBar2();
 		if (result == null) {
-			Toast.makeText(fragment.q(), fragment.b(R.string.reset_fail), Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), fragment.getString(R.string.reset_fail), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if ("success".equals(result.getReturnCode())) {
-			Toast.makeText(fragment.q(), fragment.b(R.string.reset_success), Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), fragment.getString(R.string.reset_success), Toast.LENGTH_SHORT).show();
 			fragment.onBackClick();
 		} else {
 			fragment.handleException2(result.getExceptionCode());
@@ -50,13 +50,13 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		ReqForgetPassword req = new ReqForgetPassword();
 		
 		req.setCaptcha(fragment.captcha);
-		req.setDevice(DeviceUtil.getDeviceInfo((Context) fragment.q()));
+		req.setDevice(DeviceUtil.getDeviceInfo((Context) fragment.getActivity()));
 		req.setMobile(fragment.mobile);
 		req.setNewPassword(fragment.newPassword);
 		
 		String url = "http://api.service.example/v1/customer/resetPassword";
 		
 		String toJson = JsonUtils.toJson2(req);
-		return HttpApi.postForObject(url, BaseResp.class, toJson.getBytes());
+		return HttpClient.postForObject(url, BaseResp.class, toJson.getBytes());
 	}
 }

@@ -31,11 +31,11 @@ public class ResetPasswordFragment extends BaseIdfcodeFragment {
 	
 	@Override protected void onContentReady() {
 		super.onContentReady();
-		Bundle nm = n();
+		Bundle nm = getArguments();
 		if (nm == null) {
 			return;
 		}
-		setTitleText(nm.getString("title", b(R.string.forget_password)));
+		setTitleText(nm.getString("title", getString(R.string.forget_password)));
 	}
 	
 	@Override
@@ -44,13 +44,13 @@ public class ResetPasswordFragment extends BaseIdfcodeFragment {
 		this.captcha = captcha;
 		this.newPassword = newPassword;
 		
-		sendIdfcode();
+		submitReset();
 	}
 	
 	
-	private void sendIdfcode() {
+	private void submitReset() {
 		getTaskManager2().cancelTask(1003);
-		getTaskManager2().startTask(resetCallback, 1003);
+		getTaskManager2().execute2(resetCallback, 1003);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ class SearchResultClickListener implements View.OnClickListener{
 		switch (view.getId()) {
 		// Returns to the keyword search screen, passing this fragment as the current one.
 		case R.id.btn_search://当前搜索内容
-			fragment.switchFragment(TabFragmentManager.getInstance().getSearchFragment(), fragment);
+			fragment.switchFragment(TabFragmentManager.getInstance().getBaseKeywordSearchFragment(), fragment);
 			break;
 		case R.id.tv_search_cancel://返回
 			fragment.onBackClick();

@@ -82,7 +82,7 @@ public class SearchResultFragment extends BaseFragment implements OnPullDownList
 			// If the arguments hold the same keyword as the one already loaded, the reload is
 			// skipped.
 			String pKeyword = bundle.getString("keyword", "MEG");
-			if( !StringUtils.isEmpty(keyword) && pKeyword.equals(keyword) ){
+			if( !StringUtils.isBlank(keyword) && pKeyword.equals(keyword) ){
 				return;
 			}
 			this.keyword = pKeyword;
@@ -101,7 +101,7 @@ public class SearchResultFragment extends BaseFragment implements OnPullDownList
 	protected void loadOrders(){
 		// Cancelling task 1006 first keeps only one order request in flight.
 		getTaskManager2().cancelTask(Integer.valueOf(1006));
-		getTaskManager2().startTask(resultCallback, Integer.valueOf(1006));
+		getTaskManager2().execute2(resultCallback, Integer.valueOf(1006));
 	}
 	
 	@Override

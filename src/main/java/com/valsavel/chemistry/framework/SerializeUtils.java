@@ -59,7 +59,7 @@ public class SerializeUtils {
      */
     public static Object stringToObject(String strObj) throws StreamCorruptedException, IOException {
         Object result = null;
-        if (StringUtils.isEmpty(strObj)) {
+        if (StringUtils.isBlank(strObj)) {
             return result;
         }
         byte[] bytes = Base64.decode(strObj.getBytes(), Base64.DEFAULT);

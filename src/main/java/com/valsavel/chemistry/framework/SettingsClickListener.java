@@ -29,13 +29,13 @@ class SettingsClickListener implements View.OnClickListener{
 			fragment.startActivityAndFinish(UserMainActivity.class, true);
 			break;
 		case R.id.tv_change_password://修改密码
-			fragment.switchFragment(TabFragmentManager.getInstance().getChangePasswordFragment(), fragment);
+			fragment.switchFragment(TabFragmentManager.getInstance().getModifyPassFragment(), fragment);
 			break;
 		case R.id.tv_about_us://关于我们
 			Bundle bundle = new Bundle();
 			bundle.putString("title", fragment.getString(R.string.about_us));
 			bundle.putString("url", "http://api.chemtrade.example/about_us.html");
-			BaseFragment fragment1 = TabFragmentManager.getInstance().getWebFragment();
+			BaseFragment fragment1 = TabFragmentManager.getInstance().getCommonWebViewFragment();
 			fragment1.setArguments(bundle);
 			fragment.switchFragment(fragment1, fragment);
 			break;

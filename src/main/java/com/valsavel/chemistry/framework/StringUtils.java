@@ -418,6 +418,10 @@ public class StringUtils {
 		return dateFormat;
 	}
 	
+	public static String formatDate(Date date){
+		return new SimpleDateFormat("yyyy-MM-dd").format(date);
+	}
+	
 	public static String formatDateTime(Long time){
 		String dateFormat = ""; 
 		try {
@@ -488,6 +492,14 @@ public class StringUtils {
 			}
 		}
 		return d;
+	}
+	
+	/**
+	 * Reads a formatDate text back as epoch milliseconds; null when it does not parse.
+	 */
+	public static Long toValidDate(String date){
+		Date d = parseDate(date);
+		return d == null ? null : d.getTime();
 	}
 	
 	public static String getTextOrPlaceholder(String content,Context context){
@@ -563,6 +575,13 @@ public class StringUtils {
 			}
 		}
 		return money;
+	}
+	
+	/**
+	 * Two decimals always kept, unlike formatMoney: 12.5 gives "12.50".
+	 */
+	public static String formatNumber(Number amount) {
+		return new DecimalFormat("##0.00").format(amount);
 	}
 	
 	public static Double parseEditTextMoney(EditText amount) {

@@ -42,7 +42,7 @@ class SubOrderTaskCallback implements BackgroundTaskCallback<RespOrderSubList>
     public void handleResult(Integer taskId, RespOrderSubList result)
     {
         // Drops the result if the fragment is no longer attached to an activity.
-        if (fragment.q() == null)
+        if (fragment.getActivity() == null)
         {
             return;
         }
@@ -84,7 +84,7 @@ class SubOrderTaskCallback implements BackgroundTaskCallback<RespOrderSubList>
                 // no_re_su_sub, otherwise no_re_pu_sub.
                 fragment.pullDownView
                         .setEmptyView(fragment
-                                .b(fragment.orderType == 1 ? R.string.no_re_su_sub
+                                .getString(fragment.orderType == 1 ? R.string.no_re_su_sub
                                         : R.string.no_re_pu_sub));
             }
             else
@@ -123,7 +123,7 @@ class SubOrderTaskCallback implements BackgroundTaskCallback<RespOrderSubList>
         // Pre-increment on the background thread; pageIndex holds the page being fetched until a
         // failure rolls it back.
         request.setCurrentPage(++fragment.pageIndex);
-        return HttpApi.postForObject("https://api.orderservice.example/v1/member/queryOrdersSub",
+        return HttpClient.postForObject("https://api.orderservice.example/v1/member/queryOrdersSub",
                 RespOrderSubList.class, JsonUtils.toJson2(request).getBytes());
     }
 }

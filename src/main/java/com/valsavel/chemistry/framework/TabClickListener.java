@@ -24,9 +24,9 @@ class TabClickListener implements View.OnClickListener {
 			switch (fragment.selectedTab) {
 			case R.id.view_filter_left:
 				fragment.leftButton
-						.setBackgroundColor(fragment.r().getColor(
+						.setBackgroundColor(fragment.getResources().getColor(
 								R.color.bg_7));				
-				fragment.firstTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.r().getDrawable(R.drawable.rotate_filter_nor), null);
+				fragment.firstTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.rotate_filter_nor), null);
 				fragment.firstLevelList.setVisibility(View.VISIBLE);
 				fragment.secondLevelList.setVisibility(View.VISIBLE);
 				fragment.thirdLevelList.setVisibility(View.VISIBLE);
@@ -36,27 +36,27 @@ class TabClickListener implements View.OnClickListener {
 				break;
 			case R.id.view_filter_middle:
 				fragment.middleButton
-				.setBackgroundColor(fragment.r().getColor(
+				.setBackgroundColor(fragment.getResources().getColor(
 						R.color.bg_7));	
 				fragment.secondAdapter.setItems(fragment.secondLevelMap.get(fragment.firstAdapter.getSelectedValue()));
 				fragment.thirdAdapter.setItems(fragment.thirdLevelMap.get(fragment.secondAdapter.getSelectedName()));
 				fragment.firstLevelList.setVisibility(View.GONE);
 				fragment.secondLevelList.setVisibility(View.VISIBLE);
 				fragment.thirdLevelList.setVisibility(View.VISIBLE);
-				fragment.secondTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.r().getDrawable(R.drawable.rotate_filter_nor), null);
+				fragment.secondTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.rotate_filter_nor), null);
 				fragment.secondLevelList.setSelection(fragment.indexOfCode(fragment.secondAdapter.items, fragment.secondAdapter.getSelectedName()));
 				fragment.thirdLevelList.setSelection(fragment.indexOfCode(fragment.thirdAdapter.items, fragment.thirdAdapter.getSelectedValue()));
 				
 				break;
 			case R.id.view_filter_right:
 				fragment.rightButton
-						.setBackgroundColor(fragment.r().getColor(
+						.setBackgroundColor(fragment.getResources().getColor(
 								R.color.bg_7));					
 				fragment.thirdAdapter.setItems(fragment.thirdLevelMap.get(fragment.secondAdapter.getSelectedName()));
 				fragment.firstLevelList.setVisibility(View.GONE);
 				fragment.secondLevelList.setVisibility(View.GONE);
 				fragment.thirdLevelList.setVisibility(View.VISIBLE);
-				fragment.thirdTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.r().getDrawable(R.drawable.rotate_filter_nor), null);
+				fragment.thirdTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.rotate_filter_nor), null);
 				fragment.thirdLevelList.setSelection(fragment.indexOfCode(fragment.thirdAdapter.items, fragment.thirdAdapter.getSelectedValue()));
 				
 				break;

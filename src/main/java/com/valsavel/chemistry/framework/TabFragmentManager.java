@@ -11,9 +11,9 @@ public class TabFragmentManager {
 
     private HomeFragment homeFragment;
 
-    private PrimaryCategoryFragment primaryCategoryFragment;
+    private CacheFragmentC primaryCategoryFragment;
 
-    private SecondaryCategoryFragment secondaryCategoryFragment;
+    private CacheFragmentD secondaryCategoryFragment;
 
     private MyFragment myFragment;
 
@@ -107,14 +107,14 @@ public class TabFragmentManager {
 
     public synchronized BaseFragment getPrimaryCategoryFragment() {
         if (primaryCategoryFragment == null) {
-            primaryCategoryFragment = new PrimaryCategoryFragment();
+            primaryCategoryFragment = new CacheFragmentC();
         }
         return primaryCategoryFragment;
     }
 
     public synchronized BaseFragment getSecondaryCategoryFragment() {
         if (secondaryCategoryFragment == null) {
-            secondaryCategoryFragment = new SecondaryCategoryFragment();
+            secondaryCategoryFragment = new CacheFragmentD();
         }
         return secondaryCategoryFragment;
     }

@@ -17,7 +17,7 @@ class UserInfoRefreshTask implements Runnable {
 	public void run() {
 		String token = userManager.getToken();
 		String customerId = userManager.getCustomerId();
-		if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(customerId)) {
+		if (!StringUtils.isBlank(token) && !StringUtils.isBlank(customerId)) {
 			UserInfo user = AppFileHelper.loadUserInfo(userManager.context);
 			userManager.setUserInfo(user);
 			ReqTokenLogin reqModel = new ReqTokenLogin();
@@ -25,7 +25,7 @@ class UserInfoRefreshTask implements Runnable {
 			reqModel.setToken(userManager.preferences.getToken());
 			reqModel.setDevice(DeviceUtil
 					.getDeviceInfo((Context) userManager.context));
-			RespLogin result = HttpApi.postForObject(
+			RespLogin result = HttpClient.postForObject(
 					"http://api.tradeplatform.example/v1/customer/loginByToken", RespLogin.class,
 					JsonUtils.toJson2(reqModel).getBytes());
 			LogUtil.logInfo("UserManager", "[updateUserInfo]result:" + result);

@@ -119,9 +119,9 @@ public class FocusPushListView extends LinearLayout {
 		View itemView = inflater.inflate(R.layout.item_focusinfo_layout, null); 
 		((TextView)itemView.findViewById(R.id.tv_focus_t1)).setText(vo.getTitle());
 		TextView t2 = (TextView)itemView.findViewById(R.id.tv_focus_t2);
-		t2.setText(StringUtils.format(vo.getStartValue()));
+		t2.setText(StringUtils.formatMoney(vo.getStartValue()));
 		TextView t3 = (TextView)itemView.findViewById(R.id.tv_focus_t3);
-		t3.setText(StringUtils.format(vo.getEndValue()));
+		t3.setText(StringUtils.formatMoney(vo.getEndValue()));
 		// Only a positive end value turns both values red; zero and negatives keep the layout's
 		// default color.
 		if(vo.getEndValue()>0){
