@@ -55,7 +55,7 @@ public class SettingsFragment extends BaseFragment{
 		// Both share clients are created from the application context so they do not hold on to
 		// the Activity.
 		userManager = UserManager.getInstance(getActivity().getApplicationContext());
-		wxApi       = WXAPIFactory.createWXAPI(getActivity().getApplicationContext(), "YOUR_WX_APP_ID");
+		wxApi       = WXAPIFactory.createWXAPI(getActivity().getApplicationContext(), "YOUR_WECHAT_APP_ID");
 		tencentApi   = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
 		setTitle(R.string.setting);
 		setLeftClickListener(new BackClickListener(this));
