@@ -174,9 +174,9 @@ public class PurchaseDetailActicity extends BaseActivity {
 				dismissSharePopupWindow();
 				sendWx(2);
 				break;
-			// This entry only closes the popup; shareSina is never called from here.
 			case R.id.tv_share_xinlang:
 				dismissSharePopupWindow();
+				shareSina();
 				break;
 			case R.id.tv_share_qq:
 				dismissSharePopupWindow();

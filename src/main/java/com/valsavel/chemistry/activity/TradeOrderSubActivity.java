@@ -126,7 +126,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 					mItemAdapter.setData(mGroup);
 				}else{
 					mCurPage = mCurPage-1;
-					handleException(result.getReturnCode());
+					handleException(result.getExceptionCode());
 				}
 				
 				if(mGroup.isEmpty()){

@@ -177,6 +177,11 @@ public class OrdersVo extends BaseModel implements AutoType
 		this.contactPhone = contactPhone;
 	}
 
+	public String getContactPhone()
+	{
+		return contactPhone;
+	}
+
 	public void setValidDate(Long validDate)
 	{
 		this.validDate = validDate;

@@ -3,7 +3,7 @@ package com.valsavel.chemistry.framework;
 import android.view.View;
 
 /**
- * Retry handler for the prompt layout; resends the request as it currently stands.
+ * Retry handler for the prompt layout; asks again for the page whose load failed.
  */
 class ClickDelegateReload implements View.OnClickListener
 {
@@ -18,7 +18,10 @@ class ClickDelegateReload implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Goes through loadOrders, so an in-flight load with the same id is cancelled first.
+        // The failed load rolled pageIndex back, so it is stepped up again to match the page
+        // resent. Goes through loadOrders, so an in-flight load with the same id is cancelled
+        // first.
+        this.fragment.request.setCurrentPage(++this.fragment.pageIndex);
         this.fragment.loadOrders();
 
     }

@@ -11,7 +11,7 @@ import com.valsavel.chemistry.entry.OrdersVo;
 
 /**
  * Rows of the user's released orders. A tap on a row reports its index in the orders (no list
- * header offset); a tap on the service line reports the service phone number.
+ * header offset); a tap on the phone line reports the order's contact phone.
  */
 public class OrderAdapter extends AutoTypeAdapter<OrdersVo> {
 
@@ -47,7 +47,7 @@ public class OrderAdapter extends AutoTypeAdapter<OrdersVo> {
 		@Override
 		public void onClick(View v) {
 			if (orderListener != null) {
-				orderListener.onPhoneClick(AppConstants.SERVICE_PHONE);
+				orderListener.onPhoneClick(items.get(((ViewHolder) v.getTag()).position).getContactPhone());
 			}
 		}
 	};
@@ -64,8 +64,8 @@ public class OrderAdapter extends AutoTypeAdapter<OrdersVo> {
 			holder.numAddress = (TextView) view.findViewById(R.id.tv_num_address);
 			holder.price = (TextView) view.findViewById(R.id.tv_price);
 			holder.phone = (TextView) view.findViewById(R.id.tv_entrusted_content);
-			holder.phone.setText(context.getString(R.string.order_service_phone, AppConstants.SERVICE_PHONE));
 			holder.phone.setOnClickListener(phoneClickListener);
+			holder.phone.setTag(holder);
 			view.setOnClickListener(rowClickListener);
 			view.setTag(holder);
 		} else {
@@ -73,6 +73,8 @@ public class OrderAdapter extends AutoTypeAdapter<OrdersVo> {
 		}
 		holder.position = i;
 		OrdersVo order = items.get(i);
+		holder.phone.setText(context.getString(R.string.order_contact_phone,
+				StringUtils.nullToEmpty(order.getContactPhone())));
 		holder.code.setText(context.getString(R.string.trade_row_code,
 				StringUtils.nullToEmpty(order.getOrdersId())));
 		holder.status.setText(order.invalid() ? context.getString(R.string.order_invalid_label) : "");

@@ -86,6 +86,8 @@ public class SearchResultFragment extends BaseFragment implements OnPullDownList
 				return;
 			}
 			this.keyword = pKeyword;
+			// A new keyword's results start again at page 1.
+			pageNo = 0;
 			// This line runs after the keyword has been assigned, so the button shows the new
 			// keyword.
 			searchButton.setText(keyword);
