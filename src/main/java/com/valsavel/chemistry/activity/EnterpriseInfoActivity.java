@@ -417,7 +417,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 						.codeToValue(companyVo.getType())));
 			}
 			// 企业地址 显示
-			CityVo city = mDbHelper.getCityById(companyVo.getCityId());
+			CityVo city = mDbHelper.getCityWithRegions(companyVo.getCityId());
 			String add = null;
 			if (city != null) {
 				ProvinceVo provinceVo = mDbHelper.getProvinceById(city

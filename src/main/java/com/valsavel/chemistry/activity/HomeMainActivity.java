@@ -154,6 +154,7 @@ public class HomeMainActivity extends BaseActivity {
         c.c(this);
 
         mUserManager = UserManager.getInstance(this);
+        mUserManager.refreshUserInfo();
         initView();
         // Sets currentIndex to 0 before any check or touch event can index mCheckBoxs with it.
         addOrShowFragment(0);

@@ -1,0 +1,68 @@
+package com.valsavel.chemistry.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import com.valsavel.chemistry.R;
+import com.valsavel.chemistry.activity.HomeMainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Job 8: the my tab's avatar takes a photo or an album picture, crops it and uploads it. */
+public class AvatarTest extends AccountTest {
+
+	@Test
+	public void aPhotoOrAnAlbumPictureIsCroppedUploadedAndShown() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		signUp("13900000501");
+		HomeMainActivity home = startHome();
+		home.findViewById(R.id.cb_person_tab).performClick();
+		waitFor(() -> home.findViewById(R.id.iv_user_avatar) != null);
+		ImageView avatar = home.findViewById(R.id.iv_user_avatar);
+		avatar.performClick();
+		popupButton(R.id.btn_form_spicture).performClick();
+		Intent camera = shadowOf(home).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(home).getNextStartedActivity();
+		assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+
+		avatar.performClick();
+		popupButton(R.id.btn_from_ablum).performClick();
+		Intent album = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		Uri picture = Uri.parse("content://media/external/images/media/7");
+		shadowOf(home).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture));
+		crop = shadowOf(home).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(picture, crop.getData());
+		Bitmap cropped = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		cropped.eraseColor(Color.RED);
+		shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		waitFor(() -> users().getAvatar() == cropped);
+		assertSame(cropped, ((BitmapDrawable) avatar.getDrawable()).getBitmap());
+
+		newProcess();
+		startHome();
+		waitFor(() -> users().getUserInfo() != null && users().getUserInfo().getAvatar() != null);
+		assertTrue(users().getUserInfo().getAvatar().matches(".*/v1/img/avatar-.*\\.png"));
+	}
+
+	private static android.view.View popupButton(int id) {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+	}
+}

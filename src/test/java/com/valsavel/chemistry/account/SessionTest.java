@@ -1,0 +1,42 @@
+package com.valsavel.chemistry.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.valsavel.chemistry.R;
+import com.valsavel.chemistry.activity.HomeMainActivity;
+import com.valsavel.chemistry.framework.AppFileHelper;
+import com.valsavel.chemistry.framework.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 6: at home start a stored token logs the user in again through UserInfoRefreshTask. */
+public class SessionTest extends AccountTest {
+
+	@Test
+	public void aStoredTokenRestoresTheSessionAtHomeStart() throws Exception {
+		signUp("13900000301");
+		newProcess();
+		assertNull(users().getUserInfo());
+		HomeMainActivity home = startHome();
+		waitFor(() -> users().getUserInfo() != null && "13900000301".equals(users().getUserInfo().getMobile()));
+		home.findViewById(R.id.cb_person_tab).performClick();
+		waitFor(() -> home.findViewById(R.id.tv_user_name) != null);
+		assertEquals("", ((TextView) home.findViewById(R.id.tv_user_name)).getText().toString());
+	}
+
+	@Test
+	public void aTokenTheServerRefusesClearsTheStoredSession() throws Exception {
+		signUp("13900000302");
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken("0123456789abcdef");
+		newProcess();
+		startHome();
+		waitFor(() -> users().getToken() == null);
+		assertNull(users().getCustomerId());
+		assertNull(users().getUserInfo());
+		assertNull(AppFileHelper.loadUserInfo(RuntimeEnvironment.getApplication()));
+	}
+}
