@@ -60,7 +60,6 @@ public class MyFragment extends BaseFragment{
         supplyMsgIcon = (ImageView) findHeadView(R.id.iv_my_supply_msg);
         purchaseMsgIcon = (ImageView) findHeadView(R.id.iv_my_purchase_msg);
         noticeManager = MessagePoller.getInstance(getActivity().getApplicationContext());
-        noticeManager.addListener(noticeListener);
     }
 
     @Override
@@ -75,6 +74,8 @@ public class MyFragment extends BaseFragment{
     public void onResume() {
         super.onResume();
         LogUtil.logInfo(TAG, "[onResume]");
+        // onPause removes the listener, so each resume adds it back.
+        noticeManager.addListener(noticeListener);
         refreshUserInfo();
     }
 

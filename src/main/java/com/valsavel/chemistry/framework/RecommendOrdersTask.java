@@ -40,6 +40,8 @@ class RecommendOrdersTask implements BackgroundTaskCallback {
             } else {
                 fragment.showToastRes(R.string.net_error);
             }
+            // A failed load ends the pull as well (after a good one this does nothing).
+            fragment.refreshLayout.refreshFinish(1);
         }
     }
 
