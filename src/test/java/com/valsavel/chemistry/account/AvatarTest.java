@@ -28,8 +28,8 @@ public class AvatarTest extends AccountTest {
 	@Test
 	public void aPhotoOrAnAlbumPictureIsCroppedUploadedAndShown() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		signUp("13900000501");
-		HomeMainActivity home = startHome();
+		register("13900000501");
+		HomeMainActivity home = startHome().get();
 		home.findViewById(R.id.cb_person_tab).performClick();
 		waitFor(() -> home.findViewById(R.id.iv_user_avatar) != null);
 		ImageView avatar = home.findViewById(R.id.iv_user_avatar);

@@ -73,7 +73,7 @@ public class EnterpriseTest extends AccountTest {
 	@Test
 	public void anUncertifiedUserEntersTheCompanyAndTheServerCertifiesIt() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		signUp("13900000601");
+		register("13900000601");
 		EnterpriseInfoActivity info = Robolectric.buildActivity(EnterpriseInfoActivity.class).setup().get();
 		waitFor(() -> true);
 		type(info, R.id.et_your_call, "张三");
@@ -124,7 +124,7 @@ public class EnterpriseTest extends AccountTest {
 
 	@Test
 	public void theFormNamesTheFirstEmptyFieldAndAnOldTokenFailsTheSubmit() throws Exception {
-		signUp("13900000602");
+		register("13900000602");
 		EnterpriseInfoActivity info = Robolectric.buildActivity(EnterpriseInfoActivity.class).setup().get();
 		waitFor(() -> true);
 		int[] fields = { R.id.et_your_call, R.id.et_enterprise_name, R.id.tv_enterprise_type, R.id.et_main_variety,

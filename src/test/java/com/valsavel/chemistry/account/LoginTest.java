@@ -17,14 +17,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1 and 3: log in on UserMainActivity's login form through LoginTask; reset a forgotten
- * password with a captcha. With signUp's RegisterTask, the first test is also issue 8's: the app's
+ * password with a captcha. With register's RegisterTask, the first test is also issue 8's: the app's
  * own requests reach the API stand-in through HttpClient and AppHelper's proxy setting.
  */
 public class LoginTest extends AccountTest {
 
 	@Test
 	public void logsInStoresTheSessionAndFillsTheFormNextTime() throws Exception {
-		signUp("13900000101");
+		register("13900000101");
 		ActivityController<UserMainActivity> controller = Robolectric.buildActivity(UserMainActivity.class).setup();
 		UserMainActivity login = controller.get();
 		type(login, R.id.login_username, "13900000101");
@@ -61,7 +61,7 @@ public class LoginTest extends AccountTest {
 
 	@Test
 	public void aForgottenPasswordIsResetWithACaptchaAndTheNewOneLogsIn() throws Exception {
-		signUp("13900000103");
+		register("13900000103");
 		newProcess();
 		UserMainActivity login = Robolectric.buildActivity(UserMainActivity.class).setup().get();
 		login.findViewById(R.id.forget_password).performClick();

@@ -52,7 +52,7 @@ public class RegisterTest extends AccountTest {
 
 	@Test
 	public void theFormChecksItsFieldsAndShowsTheServersRefusals() throws Exception {
-		signUp("13900000203");
+		register("13900000203");
 		UserMainActivity activity = openRegister();
 		activity.findViewById(R.id.btn_get_verify_core).performClick();
 		assertEquals(text(R.string.please_input_username), ShadowToast.getTextOfLatestToast());

@@ -18,10 +18,10 @@ public class SessionTest extends AccountTest {
 
 	@Test
 	public void aStoredTokenRestoresTheSessionAtHomeStart() throws Exception {
-		signUp("13900000301");
+		register("13900000301");
 		newProcess();
 		assertNull(users().getUserInfo());
-		HomeMainActivity home = startHome();
+		HomeMainActivity home = startHome().get();
 		waitFor(() -> users().getUserInfo() != null && "13900000301".equals(users().getUserInfo().getMobile()));
 		home.findViewById(R.id.cb_person_tab).performClick();
 		waitFor(() -> home.findViewById(R.id.tv_user_name) != null);
@@ -30,7 +30,7 @@ public class SessionTest extends AccountTest {
 
 	@Test
 	public void aTokenTheServerRefusesClearsTheStoredSession() throws Exception {
-		signUp("13900000302");
+		register("13900000302");
 		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken("0123456789abcdef");
 		newProcess();
 		startHome();

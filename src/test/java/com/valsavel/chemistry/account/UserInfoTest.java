@@ -20,7 +20,7 @@ public class UserInfoTest extends AccountTest {
 
 	@Test
 	public void savesAChangedNicknameAndEmailAndSendsNothingUnchanged() throws Exception {
-		signUp("13900000401");
+		register("13900000401");
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		assertEquals("13900000401", ((TextView) info.findViewById(R.id.tv_phone_number)).getText().toString());
 		info.findViewById(R.id.btn_save).performClick();
@@ -40,7 +40,7 @@ public class UserInfoTest extends AccountTest {
 
 	@Test
 	public void aTokenTheServerNoLongerKnowsLeadsToLogin() throws Exception {
-		signUp("13900000402");
+		register("13900000402");
 		users().setToken("0123456789abcdef");
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		type(info, R.id.et_your_name, "化工李");

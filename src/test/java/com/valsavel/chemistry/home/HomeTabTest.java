@@ -18,13 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.valsavel.chemistry.AppTest;
 import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.activity.FocusInfoActivity;
 import com.valsavel.chemistry.activity.HomeMainActivity;
 import com.valsavel.chemistry.activity.SupplyDetailActivity;
 import com.valsavel.chemistry.activity.WebActivity;
 import com.valsavel.chemistry.entry.OrdersVo;
+import com.valsavel.chemistry.entry.resp.RespLogin;
 
 import java.time.Duration;
 
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4-6: the home tab's advert banner, today's focus and recommended orders. */
-public class HomeTabTest extends HomeTest {
+public class HomeTabTest extends AppTest {
 
 	@Test
 	public void advertBannerTurnsOpensArticlesAndIsCached() throws Exception {
@@ -98,34 +99,32 @@ public class HomeTabTest extends HomeTest {
 		waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/v1/focus/trendPhone?id=2"));
 		((Spinner) page.findViewById(R.id.spinner)).setSelection(0);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl().endsWith("/v1/focus/trendPhone?id=1"));
-		controller.pause().stop().destroy();
 	}
 
 	@Test
 	public void recommendedOrdersOpenTheirDetailAndPullReloads() throws Exception {
-		JsonObject seller = trader("13800000101");
-		String first = publish(seller, 2);
+		RespLogin seller = signUp("13800000101", true);
+		publish(seller, 2, "10101", 10, "2500");
+		OrdersVo first = newest(2, 10101);
 		ActivityController<HomeMainActivity> controller = startHome();
 		LinearLayout orders = controller.get().findViewById(R.id.view_push_supply);
 		waitFor(() -> orders.getChildCount() == 2);
 		orders.getChildAt(1).performClick();
 		Intent detail = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(SupplyDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(first, ((OrdersVo) detail.getSerializableExtra("obj")).getOrdersId());
+		assertEquals(first.getOrdersId(), ((OrdersVo) detail.getSerializableExtra("obj")).getOrdersId());
 
 		// Once the order is taken up in full the market is empty: a reload keeps the row shown.
-		post("member/publishOrdersSub", with(trader("13800000102"), "ordersSub", "{orderId:'" + first
-				+ "',tradeType:'2',tradeAmount:10}"));
+		respond(signUp("13800000102", true), first, 2, 10);
 		View row = orders.getChildAt(1);
 		pullAndWait(controller.get(), "刷新成功");
 		assertEquals(row, orders.getChildAt(1));
-		publish(seller, 2);
+		publish(seller, 2, "10101", 10, "2500");
 		pullAndWait(controller.get(), "刷新成功");
 		assertNotEquals(row, orders.getChildAt(1));
 		// A failed reload ends the pull too, and the next pull works.
 		offline(() -> pullAndWait(controller.get(), "刷新失败"));
 		pullAndWait(controller.get(), "刷新成功");
-		controller.pause().stop().destroy();
 	}
 
 	/** Drags the home list down past its refresh header, lets go and waits for the result shown. */

@@ -1,6 +1,7 @@
 package com.valsavel.chemistry.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,10 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.valsavel.chemistry.AppTest;
 import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.activity.HomeMainActivity;
 import com.valsavel.chemistry.activity.WebActivity;
+import com.valsavel.chemistry.entry.OrdersVo;
+import com.valsavel.chemistry.entry.resp.RespLogin;
 import com.valsavel.chemistry.framework.MessagePoller;
 
 import org.junit.Test;
@@ -20,16 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 18 and 28: new-order notices on the my tab, and its activity centre. */
-public class MyTabTest extends HomeTest {
+public class MyTabTest extends AppTest {
 
 	@Test
 	public void newOrderNoticesShowAndKeepUpdatingAfterAPause() throws Exception {
-		JsonObject me = trader("13800000201");
-		String purchase = publish(me, 1);
-		String supply = publish(me, 2);
-		JsonObject other = trader("13800000202");
-		post("member/publishOrdersSub", with(other, "ordersSub", "{orderId:'" + purchase + "',tradeType:'1',tradeAmount:1}"));
-		logIn("13800000201");
+		RespLogin me = signUp("13800000201", true);
+		publish(me, 1, "10101", 10, "2500");
+		OrdersVo purchase = newest(1, 10101);
+		publish(me, 2, "10101", 10, "2500");
+		OrdersVo supply = newest(2, 10101);
+		RespLogin other = signUp("13800000202", true);
+		respond(other, purchase, 1, 1);
+		assertTrue(logIn("13800000201", PASSWORD));
 		ActivityController<HomeMainActivity> controller = startHome();
 		HomeMainActivity home = controller.get();
 		openMyTab(home);
@@ -41,11 +46,10 @@ public class MyTabTest extends HomeTest {
 		assertEquals(View.GONE, supplyDot.getVisibility());
 
 		controller.pause().resume();
-		post("member/publishOrdersSub", with(other, "ordersSub", "{orderId:'" + supply + "',tradeType:'2',tradeAmount:1}"));
+		respond(other, supply, 2, 1);
 		// The next round (every 3 min).
 		MessagePoller.getInstance(home).pollMessages();
 		waitFor(() -> supplyDot.getVisibility() == View.VISIBLE);
-		controller.pause().stop().destroy();
 	}
 
 	@Test
@@ -58,7 +62,6 @@ public class MyTabTest extends HomeTest {
 		waitFor(() -> true);
 		assertEquals(View.GONE, home.findViewById(R.id.iv_my_hint).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.iv_my_purchase_msg).getVisibility());
-		controller.pause().stop().destroy();
 	}
 
 	@Test
@@ -71,7 +74,6 @@ public class MyTabTest extends HomeTest {
 		assertEquals("活动中心", ((TextView) page.findViewById(R.id.common_head_title_tv)).getText().toString());
 		assertEquals("http://api.service.example/activity_center.html",
 				shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-		controller.pause().stop().destroy();
 	}
 
 	private static void openMyTab(HomeMainActivity home) {

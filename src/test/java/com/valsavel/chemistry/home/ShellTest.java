@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
+import com.valsavel.chemistry.AppTest;
 import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.activity.AppIntroductionActivity;
 import com.valsavel.chemistry.activity.HomeMainActivity;
@@ -27,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 3: the intro pager leads home; the four tabs switch fragments; back twice leaves. */
-public class ShellTest extends HomeTest {
+public class ShellTest extends AppTest {
 
 	@Test
 	public void introThirdPageOpensHome() {
@@ -64,7 +65,6 @@ public class ShellTest extends HomeTest {
 		assertFalse(home.isFinishing());
 		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(home.isFinishing());
-		controller.pause().stop().destroy();
 	}
 
 	/** Taps each page the pager holds (the current one and its neighbours). */

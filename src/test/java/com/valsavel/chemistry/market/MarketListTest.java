@@ -24,8 +24,6 @@ import com.valsavel.chemistry.entry.resp.RespLogin;
 import com.valsavel.chemistry.framework.TabFragmentManager;
 import com.valsavel.chemistry.view.PullDownView;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,19 +53,19 @@ public class MarketListTest extends MarketTest {
 
 	@Test
 	public void purchaseTabRetriesAFailedLoadPagesToTheEndReloadsOnPullAndOpensDetail() throws Exception {
-		RespLogin seller = register("13800000001", true);
+		RespLogin seller = signUp("13800000001", true);
 		for (int i = 0; i < 11; i++) {
 			publish(seller, 1, "10101", 10 + i, "2500");
 		}
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-		ListView list = tabList(home, R.id.cb_purchase_tab, 0);
+		HomeMainActivity home = offline(() -> {
+			HomeMainActivity started = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+			tabList(started, R.id.cb_purchase_tab, 0);
+			View failed = TabFragmentManager.getInstance().getPrimaryCategoryFragment().getView();
+			waitFor(() -> failed.findViewById(R.id.commom_layout_prompt).isShown());
+			return started;
+		});
 		View tab = TabFragmentManager.getInstance().getPrimaryCategoryFragment().getView();
-		waitFor(() -> tab.findViewById(R.id.commom_layout_prompt).isShown());
-		System.setProperty("http.proxyPort", port);
+		ListView list = ((PullDownView) tab.findViewById(R.id.pullDownView)).getListView();
 		tab.findViewById(R.id.common_tv_clickbreak).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 12);
 		View footer = list.findViewById(R.id.pulldown_footer_content);
@@ -87,7 +85,7 @@ public class MarketListTest extends MarketTest {
 
 	@Test
 	public void supplyTabStartsOnTheFirstCategoryAndTheFilterNarrowsByItsCode() throws Exception {
-		RespLogin seller = register("13800000002", true);
+		RespLogin seller = signUp("13800000002", true);
 		publish(seller, 2, "10101", 5, "2400");
 		publish(seller, 2, "10102", 6, "5100");
 		publish(seller, 2, "10102", 7, "5200");
@@ -107,7 +105,7 @@ public class MarketListTest extends MarketTest {
 
 	@Test
 	public void searchListsMatchesAndKeepsTheKeywordInHistoryUntilCleared() throws Exception {
-		RespLogin seller = register("13800000004", true);
+		RespLogin seller = signUp("13800000004", true);
 		publish(seller, 1, "10201", 4, "6000");
 		publish(seller, 1, "10202", 9, "5500");
 		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();

@@ -59,7 +59,7 @@ public class MyOrdersTest extends MarketTest {
 
 	@Test
 	public void aPublishedPurchaseOrderIsListedInMyOrders() throws Exception {
-		signIn(register("13700000001", true));
+		signIn(signUp("13700000001", true));
 		Intent intent = new Intent().putExtra("type", 1);
 		ReleaseOrderAcitivity form = Robolectric.buildActivity(ReleaseOrderAcitivity.class, intent).setup().get();
 		waitFor(() -> true);
@@ -101,7 +101,7 @@ public class MyOrdersTest extends MarketTest {
 
 	@Test
 	public void myPublishedOrdersArePagedToTheEnd() throws Exception {
-		RespLogin me = register("13700000002", true);
+		RespLogin me = signUp("13700000002", true);
 		for (int i = 0; i < 11; i++) {
 			publish(me, 2, "30101", 1 + i, "8000");
 		}
@@ -115,10 +115,10 @@ public class MyOrdersTest extends MarketTest {
 
 	@Test
 	public void mySubOrdersAndTheResponsesToMyOrderAreListedAndItsContactIsCalled() throws Exception {
-		RespLogin buyer = register("13700000003", true);
+		RespLogin buyer = signUp("13700000003", true);
 		publish(buyer, 1, "30102", 20, "9000");
 		OrdersVo order = newest(1, 30102);
-		RespLogin seller = register("13700000004", true);
+		RespLogin seller = signUp("13700000004", true);
 		respond(seller, order, 1, 6);
 
 		signIn(seller);
@@ -149,7 +149,7 @@ public class MyOrdersTest extends MarketTest {
 
 	@Test
 	public void aRefusedTokenOnEitherTabOpensLogin() throws Exception {
-		signIn(register("13700000005", true));
+		signIn(signUp("13700000005", true));
 		UserManager.getInstance(RuntimeEnvironment.getApplication()).setToken("expired");
 		for (int level : new int[] { 1, 2 }) {
 			Activity mine = Robolectric.buildActivity(MyOrdersActivity.class, mine(1, level)).setup().get();

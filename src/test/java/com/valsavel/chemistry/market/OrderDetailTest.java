@@ -52,9 +52,9 @@ public class OrderDetailTest extends MarketTest {
 
 	@Test
 	public void supplyingAPurchaseOrderWithinItsSurplusLeadsToMyDirectSupply() throws Exception {
-		publish(register("13900000001", true), 1, "10201", 10, "6000");
+		publish(signUp("13900000001", true), 1, "10201", 10, "6000");
 		OrdersVo order = newest(1, 10201);
-		signIn(register("13900000002", true));
+		signIn(signUp("13900000002", true));
 		PurchaseDetailActicity detail = open(PurchaseDetailActicity.class, order);
 		assertEquals("剩余可供货数量：10吨", ((TextView) detail.findViewById(R.id.tv_cur_num)).getText().toString());
 		assertTrue(offer(detail, R.id.et_my_supply_num, "4"));
@@ -74,9 +74,9 @@ public class OrderDetailTest extends MarketTest {
 
 	@Test
 	public void buyingFromASupplyOrderLeadsToMyDirectPurchase() throws Exception {
-		publish(register("13900000003", true), 2, "10202", 8, "5500");
+		publish(signUp("13900000003", true), 2, "10202", 8, "5500");
 		OrdersVo order = newest(2, 10202);
-		signIn(register("13900000004", true));
+		signIn(signUp("13900000004", true));
 		SupplyDetailActivity detail = open(SupplyDetailActivity.class, order);
 		assertTrue(offer(detail, R.id.et_my_purchase_num, "8"));
 		confirm();
@@ -90,9 +90,9 @@ public class OrderDetailTest extends MarketTest {
 
 	@Test
 	public void theQuantityMustBeAboveZeroAndWithinTheSurplus() throws Exception {
-		publish(register("13900000005", true), 2, "20101", 5, "900");
+		publish(signUp("13900000005", true), 2, "20101", 5, "900");
 		OrdersVo order = newest(2, 20101);
-		signIn(register("13900000006", true));
+		signIn(signUp("13900000006", true));
 		SupplyDetailActivity detail = open(SupplyDetailActivity.class, order);
 		assertFalse(offer(detail, R.id.et_my_purchase_num, "0"));
 		assertEquals("采购量要大于0！", ShadowToast.getTextOfLatestToast());
@@ -103,14 +103,14 @@ public class OrderDetailTest extends MarketTest {
 
 	@Test
 	public void theButtonAsksForLoginThenACertifiedCompanyAndIsOffOnOnesOwnOrder() throws Exception {
-		RespLogin owner = register("13900000007", true);
+		RespLogin owner = signUp("13900000007", true);
 		publish(owner, 1, "20102", 3, "700");
 		OrdersVo order = newest(1, 20102);
 		PurchaseDetailActicity detail = open(PurchaseDetailActicity.class, order);
 		detail.findViewById(R.id.btn_release).performClick();
 		assertEquals(UserMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-		signIn(register("13900000008", false));
+		signIn(signUp("13900000008", false));
 		detail = open(PurchaseDetailActicity.class, order);
 		assertTrue(detail.findViewById(R.id.tv_hint).isShown());
 		detail.findViewById(R.id.btn_release).performClick();
@@ -123,7 +123,7 @@ public class OrderDetailTest extends MarketTest {
 
 	@Test
 	public void aDetailSharesTheOrderToWeChatQqAndWeibo() throws Exception {
-		publish(register("13900000009", true), 1, "20103", 2, "800");
+		publish(signUp("13900000009", true), 1, "20103", 2, "800");
 		OrdersVo order = newest(1, 20103);
 		PurchaseDetailActicity detail = open(PurchaseDetailActicity.class, order);
 		int[] targets = { R.id.tv_share_weixin, R.id.tv_share_qq, R.id.tv_share_xinlang };

@@ -22,7 +22,6 @@ import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.activity.HomeMainActivity;
 import com.valsavel.chemistry.activity.SettingsMainActivity;
 import com.valsavel.chemistry.activity.UserMainActivity;
-import com.valsavel.chemistry.framework.TabFragmentManager;
 import com.valsavel.chemistry.framework.UserManager;
 
 import org.junit.After;
@@ -39,15 +38,13 @@ public class SettingsJobsTest extends AppTest {
 	private ActivityController<SettingsMainActivity> open;
 
 	@Before
-	public void loggedOut() {
-		UserManager.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(null);
+	public void noToasts() {
 		ShadowToast.reset();
 	}
 
 	@After
 	public void leaveSettings() {
 		leave();
-		TabFragmentManager.getInstance().releaseInstance();
 		com.umeng.update.c.setUpdate(null);
 	}
 
@@ -65,9 +62,9 @@ public class SettingsJobsTest extends AppTest {
 		return open.get();
 	}
 
-	Activity loggedInSettings(String mobile, String password) throws Exception {
-		Accounts.signUp(server, mobile, password);
-		assertTrue(Accounts.logIn(mobile, password));
+	Activity loggedInSettings(String mobile) throws Exception {
+		signUp(mobile, false);
+		assertTrue(logIn(mobile, PASSWORD));
 		return openSettings();
 	}
 
@@ -100,14 +97,14 @@ public class SettingsJobsTest extends AppTest {
 		assertEquals("版本号：1.0", ((TextView) settings.findViewById(R.id.tv_current_version)).getText().toString());
 		home.destroy();
 
-		settings = loggedInSettings("13900000001", "abc123");
+		settings = loggedInSettings("13900000001");
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_change_password).getVisibility());
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_exit_login).getVisibility());
 	}
 
 	@Test
 	public void changedPasswordLogsInAndTheOldOneNoLonger() throws Exception {
-		Activity settings = loggedInSettings("13900000002", "abc123");
+		Activity settings = loggedInSettings("13900000002");
 		click(settings, R.id.tv_change_password);
 		type(settings, R.id.et_user_modifypass_oldpass, "abc123");
 		type(settings, R.id.et_user_modifypass_newpass, "xyz789");
@@ -116,14 +113,14 @@ public class SettingsJobsTest extends AppTest {
 		waitForToast("修改成功");
 		waitFor(() -> settings.findViewById(R.id.tv_feedback) != null);
 
-		assertTrue(Accounts.logIn("13900000002", "xyz789"));
-		assertFalse(Accounts.logIn("13900000002", "abc123"));
+		assertTrue(logIn("13900000002", "xyz789"));
+		assertFalse(logIn("13900000002", "abc123"));
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void passwordSubmitIsEnabledOnlyForValidMatchingNewPasswordAndWrongOldIsRefused() throws Exception {
-		Activity settings = loggedInSettings("13900000003", "abc123");
+		Activity settings = loggedInSettings("13900000003");
 		click(settings, R.id.tv_change_password);
 		waitFor(() -> settings.findViewById(R.id.btn_confirm) != null);
 		View submit = settings.findViewById(R.id.btn_confirm);
@@ -146,7 +143,7 @@ public class SettingsJobsTest extends AppTest {
 
 	@Test
 	public void feedbackIsSentAndTheBoxCleared() throws Exception {
-		Activity settings = loggedInSettings("13900000004", "abc123");
+		Activity settings = loggedInSettings("13900000004");
 		click(settings, R.id.tv_feedback);
 		type(settings, R.id.et_feedback, "搜索结果能按价格排序就好了");
 		click(settings, R.id.btn_feeback_submit);
@@ -161,7 +158,7 @@ public class SettingsJobsTest extends AppTest {
 		assertEquals(UserMainActivity.class.getName(),
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-		settings = loggedInSettings("13900000005", "abc123");
+		settings = loggedInSettings("13900000005");
 		click(settings, R.id.tv_feedback);
 		click(settings, R.id.btn_feeback_submit);
 		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -224,7 +221,7 @@ public class SettingsJobsTest extends AppTest {
 
 	@Test
 	public void logOutForgetsTheUserButKeepsTheMobileForTheLoginScreen() throws Exception {
-		Activity settings = loggedInSettings("13900000006", "abc123");
+		Activity settings = loggedInSettings("13900000006");
 		settings.findViewById(R.id.btn_exit_login).performClick();
 		assertEquals(UserMainActivity.class.getName(),
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
