@@ -7,14 +7,17 @@ package com.valsavel.chemistry.framework;
 class SaveSearchHistoryTask implements Runnable{
 
 	final BaseKeywordSearchFragment fragment;
+	// Taken on the calling thread: once the fragment is replaced, getActivity() gives null.
+	final String historyKey;
 
 	SaveSearchHistoryTask(BaseKeywordSearchFragment fragment){
 		this.fragment = fragment;
+		this.historyKey = fragment.getHistoryKey();
 	}
 
 	@Override
 	public void run() {
-		AppFileHelper.writeFile(JsonUtils.toJson2(fragment.historyList), fragment.getHistoryKey(), true);
+		AppFileHelper.writeFile(JsonUtils.toJson2(fragment.historyList), historyKey, true);
 	}
 
 }
