@@ -34,7 +34,8 @@ public class AppStart extends AppTest {
 		View root = activity.getWindow().getDecorView();
 		StringBuilder text = new StringBuilder();
 		collectText(root, text);
-		System.out.println("screen of " + launcher.getSimpleName() + ":" + text);
+		System.out.println("screen of " + launcher.getSimpleName() + ":"
+				+ (text.length() > 0 ? text : " (no visible text)"));
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
