@@ -78,7 +78,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 		mPullDownView.setOnPullDownListener(this);
 		mPullDownView.getListView().setAdapter(mItemAdapter);
 		
-		mItemAdapter.setData(mGroup);
+		mItemAdapter.setOrders(mGroup);
 		
 		startGetData();
 	}
@@ -117,13 +117,13 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 						mGroup.clear();
 					}
 					mGroup.addAll(result.getOrdersSubList());
-					mItemAdapter.setData(mGroup);
+					mItemAdapter.setOrders(mGroup);
 					if(mCurPage<result.getPageSize()){
 						mPullDownView.setShowFooter();
 					}else{
 						mPullDownView.setHideFooter();
 					}
-					mItemAdapter.setData(mGroup);
+					mItemAdapter.setOrders(mGroup);
 				}else{
 					mCurPage = mCurPage-1;
 					handleException(result.getExceptionCode());

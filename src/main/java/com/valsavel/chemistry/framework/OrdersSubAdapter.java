@@ -33,10 +33,6 @@ public class OrdersSubAdapter extends AutoTypeAdapter<OrdersSubVo> {
 		setItems(orders);
 	}
 
-	public void setData(Group<OrdersSubVo> orders) {
-		setItems(orders);
-	}
-
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		ViewHolder holder;
