@@ -60,10 +60,10 @@ public final class c {
 			return;
 		}
 		new AlertDialog.Builder(context)
-				.setTitle("New version")
-				.setMessage("A new version is available.")
-				.setPositiveButton(android.R.string.ok, null)
-				.setNegativeButton(android.R.string.cancel, null)
+				.setTitle("发现新版本")
+				.setMessage("有新版本可用，是否更新？")
+				.setPositiveButton("确定", null)
+				.setNegativeButton("取消", null)
 				.show();
 	}
 }

@@ -29,8 +29,12 @@ import com.valsavel.chemistry.framework.TabFragmentManager;
 import com.valsavel.chemistry.framework.TimerManager;
 import com.valsavel.chemistry.framework.UserManager;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -173,6 +177,19 @@ public abstract class AppTest {
 		boolean closed = login.isFinishing();
 		controller.pause().stop().destroy();
 		return closed;
+	}
+
+	/** Reads a page as the app's HTTP fetches do, through the proxy setting; an answer other than 200 fails. */
+	protected static String page(String url) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try (InputStream in = conn.getInputStream()) {
+			if (conn.getResponseCode() != 200) {
+				fail(url + ": " + conn.getResponseCode());
+			}
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} finally {
+			conn.disconnect();
+		}
 	}
 
 	/** Posts a request of the app's to the API stand-in; an answer other than success fails. */
