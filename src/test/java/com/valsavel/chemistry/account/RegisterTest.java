@@ -88,7 +88,7 @@ public class RegisterTest extends AccountTest {
 				shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
 		assertEquals(text(R.string.user_permission),
 				((TextView) activity.findViewById(R.id.common_head_title_tv)).getText().toString());
-		assertTrue(page("http://api.service.example/user_protocol.html").contains("<title>用户协议</title>"));
+		assertTrue(page(shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<title>用户协议</title>"));
 	}
 
 	@Test

@@ -74,7 +74,7 @@ public class MyTabTest extends AppTest {
 		assertEquals("活动中心", ((TextView) page.findViewById(R.id.common_head_title_tv)).getText().toString());
 		assertEquals("http://api.service.example/activity_center.html",
 				shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-		assertTrue(page("http://api.service.example/activity_center.html").contains("<title>活动中心</title>"));
+		assertTrue(page(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<title>活动中心</title>"));
 	}
 
 	private static void openMyTab(HomeMainActivity home) {

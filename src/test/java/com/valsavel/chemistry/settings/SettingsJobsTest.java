@@ -217,7 +217,7 @@ public class SettingsJobsTest extends AppTest {
 		assertEquals("http://api.chemtrade.example/about_us.html",
 				shadowOf((WebView) settings.findViewById(R.id.webview)).getLastLoadedUrl());
 		assertEquals("关于我们", ((TextView) settings.findViewById(R.id.common_head_title_tv)).getText().toString());
-		assertTrue(page("http://api.chemtrade.example/about_us.html").contains("<title>关于我们</title>"));
+		assertTrue(page(shadowOf((WebView) settings.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<title>关于我们</title>"));
 	}
 
 	@Test
