@@ -377,7 +377,8 @@ public abstract class BaseActivity extends FragmentActivity {
 			mCurOpenFragment = fragment;
 			transaction.replace(getFragmentContentView(), fragment);
 		}
-		transaction.commit();
+		// A result may arrive after the screen went to the background and saved its state.
+		transaction.commitAllowingStateLoss();
 	}
 
 	public void fragmentRightIn(BaseFragment fragment, boolean isAnim) {
@@ -393,7 +394,8 @@ public abstract class BaseActivity extends FragmentActivity {
 			mCurOpenFragment = fragment;
 			transaction.replace(getFragmentContentView(), fragment);
 		}
-		transaction.commit();
+		// A result may arrive after the screen went to the background and saved its state.
+		transaction.commitAllowingStateLoss();
 	}
 
 	public void startLocalAlbum(int requestCode) {

@@ -2,7 +2,6 @@ package com.valsavel.chemistry.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -749,17 +748,17 @@ public class EnterpriseInfoActivity extends BaseActivity {
 				// 本地照相机返回
 				switch (selectIndex) {
 				case 1:
-					// Camera photos are decoded at full size from the saved path. Album images
-					// (request 3) go through decodeScaledBitmap instead.
-					mlicenseBitmap = BitmapFactory.decodeFile(mImgPath);
+					// Camera photos are scaled down like album images (request 3), so several
+					// full-size photos do not fill the memory.
+					mlicenseBitmap = BitmapUtils.decodeScaledBitmap(mImgPath);
 					mIvBusinesslicense.setImageBitmap(mlicenseBitmap);
 					break;
 				case 2:
-					mOrgBitmap = BitmapFactory.decodeFile(mImgPath);
+					mOrgBitmap = BitmapUtils.decodeScaledBitmap(mImgPath);
 					mIvOrganization.setImageBitmap(mOrgBitmap);
 					break;
 				case 3:
-					mTaxBitmap = BitmapFactory.decodeFile(mImgPath);
+					mTaxBitmap = BitmapUtils.decodeScaledBitmap(mImgPath);
 					mIvTax.setImageBitmap(mTaxBitmap);
 					break;
 

@@ -146,7 +146,9 @@ public class HomeMainActivity extends BaseActivity {
     };
 
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are built afresh below, so none are restored from a saved state (they
+        // would stay in the container beside the new ones).
+        super.onCreate(null);
         reWX();
 
         c.d(true);

@@ -97,7 +97,9 @@ public class MyOrdersActivity extends BaseActivity {
 	private int mType = 1, mLevel = 1;
 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The tab fragments are built afresh below, so none are restored from a saved state (they
+		// would stay in the container beside the new ones).
+		super.onCreate(null);
 		Intent intent = getIntent();
 		if (intent != null) {
 			mType = intent.getIntExtra("type", 1);

@@ -459,11 +459,11 @@ public class PurchaseDetailActicity extends BaseActivity {
 		public void afterTextChanged(Editable s) {
 			String numStr = s.toString();
 			// 数量变化后全部价格变化
-			if (!StringUtils.isBlank(numStr)) {
-				// Throws NumberFormatException for input Double cannot parse, such as a lone ".",
-				// and also if the order price is empty. Example: 2.5 tons at price 4000 gives a
-				// total of 10000.0, formatted by StringUtils.formatNumber.
-				Double num = Double.valueOf(numStr);
+			if (!StringUtils.isBlank(numStr) && !StringUtils.isBlank(mOrdersVo.getPrice())) {
+				// An order without a price has no total. A partial number, such as a lone ".",
+				// counts as 0. Example: 2.5 tons at price 4000 gives a total of 10000.0,
+				// formatted by StringUtils.formatNumber.
+				Double num = StringUtils.toDoubleOrZero(numStr);
 				Double total = num * Double.valueOf(mOrdersVo.getPrice());
 				mTvTotalAmount.setText(mOrdersVo.getShowPrice(
 						getApplicationContext(), StringUtils.formatNumber(total)));
@@ -484,9 +484,8 @@ public class PurchaseDetailActicity extends BaseActivity {
 		if (StringUtils.isBlank(supplyNum)) {
 			showToast("供货量要大于0！");
 		} else {
-			// An input that Double cannot parse, such as ".", throws here instead of showing a
-			// toast.
-			double num = Double.valueOf(supplyNum);
+			// An input that Double cannot parse, such as ".", counts as 0 and gets the toast.
+			double num = StringUtils.toDoubleOrZero(supplyNum);
 			if (num <= 0) {
 				showToast("供货量要大于0！");
 			} else {
@@ -520,7 +519,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		vo.setTradeAmount(Double.valueOf(mEtSupplyNum.getText().toString()));
 		vo.setProductType(mOrdersVo.getProductType());
 		vo.setCurrencyType(mOrdersVo.getCurrencyType());
-		vo.setFinalPrice(Double.valueOf(mOrdersVo.getPrice()));
+		vo.setFinalPrice(StringUtils.isBlank(mOrdersVo.getPrice()) ? 0 : Double.valueOf(mOrdersVo.getPrice()));
 		vo.setManufactorName(mOrdersVo.getManufactorName());
 		vo.setMemo(mEtNode.getText().toString());
 		return vo;

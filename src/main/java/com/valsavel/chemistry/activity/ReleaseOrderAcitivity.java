@@ -248,10 +248,15 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 			if(mCompanyVo!=null){
 				if (mCompanyVo.getCertify() == 1) {
 					setBtnEnabled(true);
-					// Contact fields are prefilled only for certify 1. nullToEmpty keeps a null
-					// nickname or mobile from being shown.
-					mEtContact.setText(StringUtils.nullToEmpty(mUserInfo.getNickname()));
-					mEtContactPhone.setText(StringUtils.nullToEmpty(mUserInfo.getMobile()));
+					// Contact fields are prefilled only for certify 1, and only while empty, so
+					// edits survive a return from the pickers. nullToEmpty keeps a null nickname
+					// or mobile from being shown.
+					if (StringUtils.isTextEmpty(mEtContact)) {
+						mEtContact.setText(StringUtils.nullToEmpty(mUserInfo.getNickname()));
+					}
+					if (StringUtils.isTextEmpty(mEtContactPhone)) {
+						mEtContactPhone.setText(StringUtils.nullToEmpty(mUserInfo.getMobile()));
+					}
 					mTvHint.setVisibility(View.GONE);
 				} else if (mCompanyVo.getCertify() == 2) {
 					setBtnEnabled(true);
@@ -314,10 +319,11 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 	}
 
 	final void showVarietiesPopuwindow(int op1, int op2) {
-		// Reloads when a previous load left either list empty. The load is asynchronous, so the
-		// picker below may still open on the current contents.
+		// Reloads when a previous load left either list empty. The load fills the lists on a pool
+		// thread, so the picker opens on a later tap, once they are filled.
 		if (options1Items.isEmpty() || options2Items.isEmpty()) {
 			initData();
+			return;
 		}
 		// The picker is created once and reused, keeping its listener and data. Only the
 		// preselected indices change on each call.
@@ -359,6 +365,9 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 			showToast(new StringBuilder().append(name).append("的品种不能为空！").toString());
 		} else if (StringUtils.isTextEmpty(mEtNum)) {
 			showToast(new StringBuilder().append(name).append("的数量不能为空！").toString());
+		} else if (StringUtils.toDoubleOrZero(StringUtils.getTextString(mEtNum)) <= 0) {
+			// Text that is no number, such as a lone ".", counts as 0.
+			showToast(new StringBuilder().append(name).append("的数量要大于0！").toString());
 		} else if (StringUtils.isTextEmpty(mEtPrice)) {
 			showToast(new StringBuilder().append(name).append("的价格不能为空！").toString());
 		} else if (StringUtils.isTextEmpty(mTvPriceType)) {
@@ -382,8 +391,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 		order.setProductType(CategoryData.getLevel3Code(getApplicationContext(), varieties));
 		order.setManufactorName(StringUtils.getTextString(mEtManufacturers));
 		order.setSpecifications(StringUtils.getTextString(mEtspecifications));
-		// Double.valueOf throws on text it cannot parse. The only earlier check is that the
-		// quantity is non-empty.
+		// checkData has made sure the quantity is a number above 0.
 		order.setOrderAmount(Double.valueOf(StringUtils.getTextString(mEtNum)));
 		order.setPrice(StringUtils.getTextString(mEtPrice));
 		// The price type is sent as the code looked up from its displayed label, not as the

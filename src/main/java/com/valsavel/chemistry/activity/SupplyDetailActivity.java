@@ -396,8 +396,8 @@ public class SupplyDetailActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_detail_specifications)).setText(ordersVo.getSpecifications());
             }
 
-            // The price row is hidden when there is no price, but afterTextChanged and getOrderSub
-            // still parse getPrice() as a double.
+            // The price row is hidden when there is no price; afterTextChanged then shows no total
+            // and getOrderSub sends a final price of 0.
             if (StringUtils.isBlank(ordersVo.getPrice())) {
                 findViewById(R.id.view_detail_price).setVisibility(View.GONE);
             } else {
@@ -449,8 +449,9 @@ public class SupplyDetailActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // An empty field leaves the previous total in place instead of clearing it.
-            if (!StringUtils.isBlank(s.toString())) {
-                Double num = Double.valueOf(s.toString());
+            if (!StringUtils.isBlank(s.toString()) && !StringUtils.isBlank(mOrdersVo.getPrice())) {
+                // A partial number, such as a lone ".", counts as 0.
+                Double num = StringUtils.toDoubleOrZero(s.toString());
                 Double price = Double.valueOf(mOrdersVo.getPrice());
                 // The total is quantity times unit price, for example 2.5 tons at 4000 gives
                 // 10000.0, which is then formatted for display.
@@ -496,8 +497,7 @@ public class SupplyDetailActivity extends BaseActivity {
 
     /**
      * The amount is checked before showing confirmation. It must be present, greater than 0 and no
-     * more than mSurplus. Input that Double.valueOf cannot parse throws instead of showing a
-     * toast.
+     * more than mSurplus. Input that Double cannot parse, such as ".", counts as 0.
      */
     final void checkInfo() {
         String num = mEtPurchaseNum.getText().toString();
@@ -505,7 +505,7 @@ public class SupplyDetailActivity extends BaseActivity {
             showToast("采购量要大于0！");
             return;
         }
-        double purQ = Double.valueOf(num);
+        double purQ = StringUtils.toDoubleOrZero(num);
         if (purQ <= 0) {
             showToast("采购量要大于0！");
             return;
@@ -535,7 +535,7 @@ public class SupplyDetailActivity extends BaseActivity {
         sub.setTradeAmount(Double.valueOf(mEtPurchaseNum.getText().toString()));
         sub.setProductType(mOrdersVo.getProductType());
         sub.setCurrencyType(mOrdersVo.getCurrencyType());
-        sub.setFinalPrice(Double.valueOf(mOrdersVo.getPrice()));
+        sub.setFinalPrice(StringUtils.isBlank(mOrdersVo.getPrice()) ? 0 : Double.valueOf(mOrdersVo.getPrice()));
         sub.setManufactorName(mOrdersVo.getManufactorName());
         sub.setMemo(mEtNode.getText().toString());
         return sub;

@@ -159,7 +159,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 			req.setCurrentPage(++mCurPage);
 			req.setOrderId(mOrderVo.getOrdersId());
 			
-			respV2 = HttpClient.postForObject("http://api.chemtrade.example/v1/member/queryOrdersSub",
+			respV2 = HttpClient.postForObject("https://api.chemtrade.example/v1/member/queryOrdersSub",
 					RespOrderSubList.class, JsonUtils.toJson2(req).getBytes());
 			return respV2;
 		}

@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity{
 				req.setToken(mUserManager.getToken());
 				req.setCustomerId(mUserManager.getCustomerId());
 				
-				respBase = HttpClient.postForObject("http://api.chemtrade.example/v1/customer/modifyInfo",
+				respBase = HttpClient.postForObject("https://api.chemtrade.example/v1/customer/modifyInfo",
 						BaseResp.class, JsonUtils.toJson2(req).getBytes());
 			}
 			return respBase;
@@ -126,6 +126,10 @@ public class UserInfoActivity extends BaseActivity{
 	 * 获取用户修改的信息
 	 */
 	final UserInfo getChangeUserInfo(){
+		// Without a stored user there is nothing to change.
+		if(mUserManager.getUserInfo() == null){
+			return null;
+		}
 		UserInfo userInfo = mUserManager.getUserInfo().copyUserInfo();
 		userInfo.setEmail(mEtEmail.getText().toString());
 		userInfo.setNickname(mEtName.getText().toString());

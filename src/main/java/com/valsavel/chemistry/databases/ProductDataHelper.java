@@ -5,6 +5,7 @@ import android.content.Context;
 import com.valsavel.chemistry.entry.ProductCategoryVo;
 import com.valsavel.chemistry.entry.resp.RespProductCategory;
 import com.valsavel.chemistry.framework.AppFileHelper;
+import com.valsavel.chemistry.framework.IoUtils;
 import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.LogUtil;
 
@@ -67,11 +68,13 @@ public class ProductDataHelper {
 			if (dbFile.getParentFile() != null)
 				dbFile.getParentFile().mkdirs();
 
-			// On IOException the streams are not closed, and a partly written file can remain.
-			// Because the file then exists, later copies are skipped.
+			// On IOException the streams are closed and a partly written file is removed, so a
+			// later run copies the asset again.
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
-				InputStream is = cxt.getAssets().open(PRODUCT_DB_NAME);
-				FileOutputStream fos = new FileOutputStream(dbFile);
+				is = cxt.getAssets().open(PRODUCT_DB_NAME);
+				fos = new FileOutputStream(dbFile);
 				byte[] buffer = new byte[1024];
 				int len;
 				while ((len = is.read(buffer)) != -1) {
@@ -82,6 +85,9 @@ public class ProductDataHelper {
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				IoUtils.closeQuietly(fos);
+				IoUtils.closeQuietly(is);
+				dbFile.delete();
 			}
 		}
 	}

@@ -85,9 +85,8 @@ public class AdvertGalleryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Receives the virtual position without the remainder step, so any position at or past the
-        // list size throws.
-        return adverts.get(position);
+        // Maps the virtual position onto a real advert, as getView does.
+        return adverts.get(position % adverts.size());
     }
 
     @Override

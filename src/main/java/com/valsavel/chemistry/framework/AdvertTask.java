@@ -51,7 +51,7 @@ class AdvertTask implements BackgroundTaskCallback {
         BaseReqModel reqModel = new BaseReqModel();
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
-        return HttpClient.postForObject("http://api.service.example/v1/advert/getInfo", RespAdvertInfo.class,
+        return HttpClient.postForObject("https://api.service.example/v1/advert/getInfo", RespAdvertInfo.class,
                 JsonUtils.toJson2(reqModel).getBytes());
     }
 }

@@ -37,7 +37,7 @@ public class AnimationUtil {
 	private static ArrayList<int[]> getTransitionPairs(){
 		ArrayList<int[]> ret = new ArrayList<int[]>();
 		ret.add(new int[]{R.anim.com_zoomin, R.anim.com_zoomout});
-		ret.add(new int[]{android.R.anim.slide_out_right, android.R.anim.slide_in_left});
+		ret.add(new int[]{android.R.anim.slide_in_left, android.R.anim.slide_out_right});
 		return ret;
 	}
 	

@@ -219,9 +219,9 @@ public class AppFileHelper {
 	public static void saveUserInfo(Context c, UserInfo user) {
 		// The new file is written before the legacy copy is removed, so a failed write never loses
 		// the only copy.
-		writeFile(JsonUtils.toJson2(user), getDatFilePath(c), true);
+		boolean written = writeFile(JsonUtils.toJson2(user), getDatFilePath(c), true);
 		File legacy = getLegacyDatFile(c);
-		if (legacy != null && legacy.exists()) {
+		if (written && legacy != null && legacy.exists()) {
 			legacy.delete();
 		}
 	}
@@ -244,10 +244,11 @@ public class AppFileHelper {
 			if (StringUtils.isBlank(json)) {
 				return null;
 			}
-			// Migrates a legacy copy into private storage and deletes it, so later loads read only
-			// the new location.
-			writeFile(json, getDatFilePath(c), true);
-			legacy.delete();
+			// Migrates a legacy copy into private storage and deletes it once written, so later
+			// loads read only the new location.
+			if (writeFile(json, getDatFilePath(c), true)) {
+				legacy.delete();
+			}
 		}
 		return JsonUtils.fromJson2(json, UserInfo.class);
 	}
@@ -270,8 +271,9 @@ public class AppFileHelper {
 	 * @param dat
 	 * @param filepath
 	 * @param isCompress
+	 * @return whether the file was written
 	 */
-	public static void writeFile(String dat, String filepath, boolean isCompress) {
+	public static boolean writeFile(String dat, String filepath, boolean isCompress) {
 		File f = new File(filepath);
 		// An existing target is deleted only when its parent already exists; a fresh directory has
 		// nothing to delete.
@@ -283,11 +285,12 @@ public class AppFileHelper {
 		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(f);
-			// Failures are only printed, so callers cannot tell whether the write happened and the
-			// old file may already be gone.
+			// On a failure the old file may already be gone; the caller is told by the result.
 			fos.write(GzipUtils.compress(dat.getBytes("UTF-8"), isCompress));
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (fos != null) {
 				try {
@@ -311,8 +314,8 @@ public class AppFileHelper {
 		if (f.exists() == false) {
 			return null;
 		}
-		// The read buffer doubles as the result; if reading or decompression throws, the returned
-		// string is built from this 1024-byte buffer rather than null.
+		// The read buffer doubles as the result; if reading or decompression throws, the result is
+		// null.
 		byte[] bytes = new byte[1024];
 		FileInputStream fis = null;
 		ByteArrayOutputStream baos = null;
@@ -330,6 +333,7 @@ public class AppFileHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			if (baos != null) {
 				try {
@@ -405,11 +409,11 @@ public class AppFileHelper {
 			while ((read = is.read(buf)) != -1) {
 				byteArrayOut.write(buf, 0, read);
 			}
-			// Input is always treated as compressed; on failure the string is built from the last
-			// raw read buffer.
+			// Input is always treated as compressed; on failure the result is null.
 			buf = GzipUtils.decompress(byteArrayOut.toByteArray());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			if (byteArrayOut != null) {
 				try {

@@ -57,7 +57,7 @@ class AvatarUploadTask implements BackgroundTaskCallback {
         avatarFile.setOperate(1);
         avatarFile.setData(AppFileHelper.toPngBytes(fragment.avatarBitmap));
         reqModel.setImg(avatarFile);
-        return HttpClient.postForObject("http://api.service.example/v1/customer/uploadImg", BaseResp.class,
+        return HttpClient.postForObject("https://api.service.example/v1/customer/uploadImg", BaseResp.class,
                 JsonUtils.toJson2(reqModel).getBytes());
     }
 }

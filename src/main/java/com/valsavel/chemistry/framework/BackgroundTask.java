@@ -50,7 +50,7 @@ public class BackgroundTask<T> extends AsyncTask<Void, Object, T> implements
 	 */
 	@Override
 	public void update(Observable observable, Object data) {
-		if (taskId == ((Integer) data) && getStatus() == Status.RUNNING) {
+		if (taskId.equals(data) && getStatus() == Status.RUNNING) {
 			cancel(true);
 		}
 	}

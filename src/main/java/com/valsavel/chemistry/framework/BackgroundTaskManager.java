@@ -22,7 +22,10 @@ public class BackgroundTaskManager {
 	 */
 	public <T> void execute2(BackgroundTaskCallback<T> callback, Integer taskId){
 		BackgroundTask<T> task = getOrCreateTask(callback, taskId);
-		task.execute(new Void[]{null});
+		// A task of this id that is still running is left to finish rather than started twice.
+		if(task.getStatus() == AsyncTask.Status.PENDING){
+			task.execute(new Void[]{null});
+		}
 	}
 	
 	public <T> BackgroundTask<T> getOrCreateTask(BackgroundTaskCallback<T> callback, Integer taskId){
@@ -37,7 +40,8 @@ public class BackgroundTaskManager {
 	public void startTask(Integer taskId){
 		BackgroundTask<?> task = tasks.get(taskId);
 		if(task != null && task.getStatus() != AsyncTask.Status.RUNNING){
-			task.execute(new Void[]{null});
+			// A finished task cannot run again, so a new one takes its callback.
+			execute2(task.callback, taskId);
 		}
 	}
 

@@ -59,7 +59,10 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	@Override
 	public void onVisible() {
 		super.onVisible();
-		hidePanel();
+		// Without first-level items dismissPopup set up no tabs, so there is no panel to hide.
+		if(leftButton != null){
+			hidePanel();
+		}
 	}
 	
 	@Override
@@ -102,7 +105,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 		this.firstLevelItems = getExitOpenFragment2();
 		this.secondLevelMap = buildSecondLevel();
 		this.thirdLevelMap = buildThirdLevel();
-		LogUtil.logInfo(TAG2,"--init--mGroup1:"+this.firstLevelItems.size());
+		LogUtil.logInfo(TAG2,"--init--mGroup1:"+(this.firstLevelItems==null?null:this.firstLevelItems.size()));
 		if(this.firstLevelItems==null||this.firstLevelItems.isEmpty()){
 			return;
 		}
@@ -125,10 +128,14 @@ public abstract class BaseFilterFragment extends BaseFragment{
 			
 			Group<FilterItem> items2 = this.thirdLevelMap.get(items1.get(0).getCode());
 			this.thirdAdapter = new FilterAdapter3(getActivity().getApplicationContext());
-			this.thirdAdapter.setSelectedValueSilently(items2.get(0).getCode());
 			thirdLevelList.setAdapter(this.thirdAdapter);
+			// setItems takes null as an empty list: a second level without third-level items
+			// leaves the third list empty, as selectFirstLevel does.
 			this.thirdAdapter.setItems(items2);
-			thirdTab.setText(items2.get(0).getLabel());
+			if(items2!=null&&!items2.isEmpty()){
+				this.thirdAdapter.setSelectedValueSilently(items2.get(0).getCode());
+				thirdTab.setText(items2.get(0).getLabel());
+			}
 		}
 		LogUtil.logInfo(TAG2,"--init--");
 		rightButton = this.findHeadView(R.id.view_filter_right);

@@ -96,7 +96,7 @@ public class BaseKeywordSearchFragment extends BaseFragment implements Filterabl
 		showHistoryLayout();
 		if( !StringUtils.isBlank(keyword) ){
 			searchEditText.setText(keyword);
-			searchEditText.setSelection(keyword.length() - 1);
+			searchEditText.setSelection(keyword.length());
 		}else{
 			loadSearchHistory();
 		}

@@ -240,11 +240,14 @@ public class BitmapUtils {
 		Cursor cursor = context.getContentResolver().query(data,
 				projection, null, null, null);
 		if (cursor != null) {
-			if (cursor.moveToFirst()) {
-				imagePath = cursor.getString(cursor
-						.getColumnIndex(projection[0]));
+			try {
+				if (cursor.moveToFirst()) {
+					imagePath = cursor.getString(cursor
+							.getColumnIndex(projection[0]));
+				}
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		}
 		LogUtil.logInfo("test", "imagePath:" + imagePath);
 		return imagePath;

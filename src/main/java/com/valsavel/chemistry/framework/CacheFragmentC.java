@@ -55,7 +55,8 @@ public class CacheFragmentC extends OrderSelectFragment {
 		
 		Group<FilterItem> lowCompts = lowGroups.get(midCompts.get(0).getCode());
 		
-		if(lowCompts.isEmpty()) {
+		// A second level without third-level items has no entry.
+		if(lowCompts == null || lowCompts.isEmpty()) {
 			return 0;
 		}
 		

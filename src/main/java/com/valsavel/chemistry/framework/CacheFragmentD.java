@@ -54,7 +54,8 @@ public class CacheFragmentD extends OrderSelectFragment {
 		
 		Group<FilterItem> lowCompts = lowGroups.get(midCompts.get(0).getCode());
 		
-		if(lowCompts.isEmpty()) {
+		// A second level without third-level items has no entry.
+		if(lowCompts == null || lowCompts.isEmpty()) {
 			return 0;
 		}
 		

@@ -139,13 +139,14 @@ public class CategoryData {
 			for(FilterItem lev2:lev2s){
 				level1s.add(lev2.getLabel());
 				
-				// Assumes every level 2 code has third level children; a level 2 with none gives
-				// null here.
+				// A level 2 without third level children gives null here and an empty child list.
 				Group<FilterItem> lev3s=  thirdLevelMap.get(lev2.getCode());
 				
 				ArrayList<String> childList = new ArrayList<String>();
-				for(FilterItem lev3:lev3s){
-					childList.add(lev3.getLabel());
+				if(lev3s != null){
+					for(FilterItem lev3:lev3s){
+						childList.add(lev3.getLabel());
+					}
 				}
 				level2s.add(childList);
 			}

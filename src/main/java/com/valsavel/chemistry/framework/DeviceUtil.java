@@ -59,10 +59,13 @@ public class DeviceUtil {
             ConnectivityManager cwjManager = (ConnectivityManager) activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             // 判断是否正在使用WIFI网络
-            if (cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            // A device without wifi or without a mobile radio has no network info of that type.
+            NetworkInfo wifi = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) {
 
                 netType = 0;// wifi
-            } else if (cwjManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
+            } else if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) {
 
                 // 判断是否正在使用GPRS网络
                 String pro = cwjManager.getActiveNetworkInfo().getExtraInfo();
@@ -99,7 +102,7 @@ public class DeviceUtil {
     public static void showKeyboard(View v) {
         LogUtil.logInfo("DATA", "ShowKeyboard");
         final InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(v, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
     }
 
     // 判断当前是否开启飞行模式

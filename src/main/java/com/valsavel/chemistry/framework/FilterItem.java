@@ -3,6 +3,8 @@ package com.valsavel.chemistry.framework;
 import com.valsavel.chemistry.entry.AutoType;
 import com.valsavel.chemistry.entry.Group;
 
+import java.util.Arrays;
+
 public class FilterItem  implements AutoType{
 	private String code;
 	private String label;
@@ -35,7 +37,8 @@ public class FilterItem  implements AutoType{
 	public void updateChildSelection(String selectedIds){
 		if(this.children==null||this.children.isEmpty())return;
 		for(FilterItem item:this.children){
-			item.selected = selectedIds.contains(String.valueOf(item.code));
+			// The ids are joined with commas, as StringUtils.joinSelectedNames does.
+			item.selected = Arrays.asList(selectedIds.split(",")).contains(String.valueOf(item.code));
 		}
 	}
 	public Group<FilterItem> getChildren() {

@@ -55,7 +55,7 @@ class FocusTask implements BackgroundTaskCallback {
         BaseReqModel reqModel = new BaseReqModel();
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
-        return HttpClient.postForObject("http://api.service.example/v1/focus/getInfo", RespFocusInfo.class,
+        return HttpClient.postForObject("https://api.service.example/v1/focus/getInfo", RespFocusInfo.class,
                 JsonUtils.toJson2(reqModel).getBytes());
     }
 }

@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -43,14 +44,19 @@ public abstract class GzipUtils {
 	public static void compressFile(File file, boolean deleteSource)
 			throws Exception {
 		FileInputStream fis = new FileInputStream(file);
-		FileOutputStream fos = new FileOutputStream(
-				file.getPath() + GZIP_SUFFIX);
+		FileOutputStream fos = null;
+		try {
+			fos = new FileOutputStream(
+					file.getPath() + GZIP_SUFFIX);
 
-		compressStream(fis, fos);
-
-		fis.close();
-		fos.flush();
-		fos.close();
+			compressStream(fis, fos);
+		} finally {
+			fis.close();
+			if (fos != null) {
+				fos.flush();
+				fos.close();
+			}
+		}
 
 		if (deleteSource) {
 			file.delete();
@@ -107,14 +113,20 @@ public abstract class GzipUtils {
 	public static void decompressFile(File zipFile, boolean deleteSource)
 			throws Exception {
 		FileInputStream fis = new FileInputStream(zipFile);
-		FileOutputStream fos = new FileOutputStream(zipFile.getPath().replace(
-				GZIP_SUFFIX, ""));
+		FileOutputStream fos = null;
+		try {
+			// Only the suffix at the end of the name is dropped.
+			fos = new FileOutputStream(zipFile.getPath().replaceFirst(
+					Pattern.quote(GZIP_SUFFIX) + "$", ""));
 
-		decompressStream(fis, fos);
-
-		fis.close();
-		fos.flush();
-		fos.close();
+			decompressStream(fis, fos);
+		} finally {
+			fis.close();
+			if (fos != null) {
+				fos.flush();
+				fos.close();
+			}
+		}
 
 		if (deleteSource) {
 			zipFile.delete();

@@ -21,7 +21,7 @@ class HashUtils {
 			int c = (int) s.charAt(i);
 			hash = (hash << 4) ^ (hash >> 28) ^ c;
 		}
-		return hash % tableSize;
+		return (hash & 0x7FFFFFFF) % tableSize;
 	}
 
 	// One-at-a-time Hash
@@ -242,7 +242,7 @@ class HashUtils {
 	//Combine Strong Hash with Java Hash
 	public static long combinedHash64(String data){
 		return (long) data.hashCode() << 32 |
-			fnv1aMixStringHash(data);
+			(fnv1aMixStringHash(data) & 0xFFFFFFFFL);
 	}
 	public static String combinedHashHex(String data){
 		return Long.toHexString(combinedHash64(data));

@@ -247,10 +247,10 @@ public class HttpClient {
 		BeanParser<T> parser = new BeanParser<T>(clazz);
 		new ListResponseParser(parser).parse(result, jsonString);
 		int code = result.getErrorCode();
-		// 1101 is rewritten to 0 in the result, but the local copy is unchanged, so the following
-		// check still throws for 1101.
+		// 1101 is rewritten to 0 in the result, and counts as success.
 		if (code == 1101) {
 			result.setErrorCode(0);
+			code = 0;
 		}
 		if (code != 0) {
 			throw new ErrorCodeException(code);

@@ -22,8 +22,12 @@ public class HttpUtils {
 		// 设置连接服务器的超时时间
 		conn.setConnectTimeout(5000);
 		// 获取网络数据
-		InputStream is = conn.getInputStream();
-		return readAllBytes(is);
+		try {
+			InputStream is = conn.getInputStream();
+			return readAllBytes(is);
+		} finally {
+			conn.disconnect();
+		}
 	}
 
 	
@@ -64,13 +68,16 @@ public class HttpUtils {
 	 */
 	public static void writeStreamToFile(InputStream is, String filePath) throws Exception {
 		FileOutputStream fos = new FileOutputStream(filePath);
-		byte[] buffer = new byte[1024];
-		int len;
-		while ((len = is.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
+		try {
+			byte[] buffer = new byte[1024];
+			int len;
+			while ((len = is.read(buffer)) != -1) {
+				fos.write(buffer, 0, len);
+			}
+		} finally {
+			fos.close();
+			is.close();
 		}
-		fos.close();
-		is.close();
 	}
 
 }

@@ -54,6 +54,6 @@ class LoginTask implements BackgroundTaskCallback {
 		reqlogin.setPassword(KeyUtil.encrypt(owner.password));
 		String s = JsonUtils.toJson2(reqlogin);
 		LogUtil.logInfo("UserLoginFragment", "doTaskInBackground");
-		return HttpClient.postForObject("http://api.service.example/v1/customer/login", RespLogin.class, s.getBytes());
+		return HttpClient.postForObject("https://api.service.example/v1/customer/login", RespLogin.class, s.getBytes());
 	}
 }

@@ -16,7 +16,7 @@ class MessagePollRunnable implements Runnable {
 		reqModel.setCustomerId(messagePool.userManager.getCustomerId());
 		reqModel.setToken(messagePool.userManager.getToken());
 		RespNewOrderSub result = HttpClient
-				.postForObject("http://api.tradeplatform.example/v1/member/getNewOrdersSign",
+				.postForObject("https://api.tradeplatform.example/v1/member/getNewOrdersSign",
 						RespNewOrderSub.class, JsonUtils.toJson2(reqModel)
 								.getBytes());
 		LogUtil.logInfo("MessagePoolTask", "result:" + result);

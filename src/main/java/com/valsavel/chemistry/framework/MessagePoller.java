@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.valsavel.chemistry.entry.UserInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MessagePoller {
 	private static final String TAG="MessagePoolTask";
@@ -16,7 +16,8 @@ public class MessagePoller {
 	UserManager userManager ;
 	Map<Integer, Integer> readSigns = null;
 	
-	private List<OrderNoticeListener> listeners=new ArrayList<OrderNoticeListener>();
+	// Written on the UI thread and read by the poll on a pool thread.
+	private List<OrderNoticeListener> listeners=new CopyOnWriteArrayList<OrderNoticeListener>();
 	
 	private MessagePoller(Context context) {
 		userManager = UserManager.getInstance(context);

@@ -139,8 +139,12 @@ public class MyFragment extends BaseFragment{
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 2:// 拍照
-                    cropImage(Uri.fromFile(new File(photoPath)), 100,
-                            100, 4);
+                    // A fragment built after the camera was opened (the screen was rebuilt) has
+                    // no path; the photo is then dropped.
+                    if (photoPath != null) {
+                        cropImage(Uri.fromFile(new File(photoPath)), 100,
+                                100, 4);
+                    }
                     break;
                 case 3:// 从相册选择
                     if (data != null) {

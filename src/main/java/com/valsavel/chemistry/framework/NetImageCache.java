@@ -51,10 +51,13 @@ public class NetImageCache {
 			int read = -1;
 			byte[] buffer = new byte[1024];
 			// A null result means no cached file, distinct from an empty cached image.
-			while ((read = is.read(buffer)) != -1) {
-				baf.append(buffer, 0, read);
+			try {
+				while ((read = is.read(buffer)) != -1) {
+					baf.append(buffer, 0, read);
+				}
+			} finally {
+				is.close();
 			}
-			is.close();
 			return baf.toByteArray();
 		}
 		return null;
@@ -67,8 +70,11 @@ public class NetImageCache {
 			f.createNewFile();
 		}
 		FileOutputStream fos = new FileOutputStream(f);
-		fos.write(data);
-		fos.close();
+		try {
+			fos.write(data);
+		} finally {
+			fos.close();
+		}
 	}
 
 	public static boolean hasImage(String imageUrl) {

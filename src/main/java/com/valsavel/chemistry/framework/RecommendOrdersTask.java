@@ -49,7 +49,7 @@ class RecommendOrdersTask implements BackgroundTaskCallback {
         BaseReqModel reqModel = new BaseReqModel();
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
-        return HttpClient.postForObject("http://api.service.example/v1/orders/getRecommend", RespOrderList.class,
+        return HttpClient.postForObject("https://api.service.example/v1/orders/getRecommend", RespOrderList.class,
                 JsonUtils.toJson2(reqModel).getBytes());
     }
 }

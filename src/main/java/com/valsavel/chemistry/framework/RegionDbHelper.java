@@ -435,8 +435,10 @@ public class RegionDbHelper {
                                         db.update(TABLE_NAME, values, " level=3 and id=" + regionId + " ", null);
                                     }
                                 }
+                                curRegion.close();
                             }
                         }
+                        curCity.close();
                     }
                 }
                 cur.close();
@@ -518,10 +520,7 @@ public class RegionDbHelper {
                                 String regionName = curRegion.getString(curRegion.getColumnIndex("name"));
                                 int regionId = curRegion.getInt(curRegion.getColumnIndex("id"));
                                 RegionVo regionVo = new RegionVo();
-                                // The cityId set here is the city's parentid, which is the
-                                // province id, not nid. Each region in the result therefore
-                                // carries its province id.
-                                regionVo.setCityId(parentid);
+                                regionVo.setCityId(nid);
                                 regionVo.setId(regionId);
                                 regionVo.setName(regionName);
                                 regionList.add(regionVo);
@@ -571,7 +570,7 @@ public class RegionDbHelper {
                                 if (!name.equals(regionName))
                                     continue;
                                 RegionVo regionVo = new RegionVo();
-                                regionVo.setCityId(parentid);
+                                regionVo.setCityId(nid);
                                 regionVo.setId(id);
                                 regionVo.setName(name);
                                 regionList.add(regionVo);

@@ -54,7 +54,7 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		req.setMobile(fragment.mobile);
 		req.setNewPassword(fragment.newPassword);
 		
-		String url = "http://api.service.example/v1/customer/resetPassword";
+		String url = "https://api.service.example/v1/customer/resetPassword";
 		
 		String toJson = JsonUtils.toJson2(req);
 		return HttpClient.postForObject(url, BaseResp.class, toJson.getBytes());

@@ -19,6 +19,8 @@ public abstract class ResponseParser<T extends AutoType>{
 				  result.setErrorCode(reader.nextInt());
 			  }else if(name1.equals("total")){
 				  result.setCode(reader.nextInt());
+			  }else{
+				  reader.skipValue();
 			  }
 		  }
 		  reader.endObject();  

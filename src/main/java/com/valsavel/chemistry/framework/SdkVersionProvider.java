@@ -23,10 +23,13 @@ public class SdkVersionProvider {
 					null);
 			if (cursor != null) {
 				int ret = defaultVersion;
-				if (cursor.moveToFirst()) {
-					ret = Integer.valueOf(cursor.getString(0));
+				try {
+					if (cursor.moveToFirst()) {
+						ret = Integer.valueOf(cursor.getString(0));
+					}
+				} finally {
+					cursor.close();
 				}
-				cursor.close();
 				return ret;
 			}
 		} catch (Exception e) {

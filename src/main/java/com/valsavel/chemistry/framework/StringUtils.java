@@ -143,9 +143,8 @@ public class StringUtils {
 		short mask = 0xf0, b1;
 		try {
 			byte[] raw = testString.getBytes(charset);
-			// The do-while reads raw[0] before any length check, so an empty string throws
-			// ArrayIndexOutOfBoundsException. An unsupported charset returns 0.
-			do {
+			// An empty string gives 0, and so does an unsupported charset.
+			while (i <= (raw.length - 1)) {
 				short b = (short) (((short) raw[i]) & mask);
 				if (b < 0xb0) {
 					numChars++;
@@ -169,7 +168,7 @@ public class StringUtils {
 						i += 6;
 					}
 				}
-			} while (i <= (raw.length - 1));
+			}
 		} catch (UnsupportedEncodingException e) {
 		}
 		return numChars;
@@ -425,9 +424,9 @@ public class StringUtils {
 	public static String formatDateTime(Long time){
 		String dateFormat = ""; 
 		try {
-	         // hh is the 1-12 hour field and no am/pm marker is written, so 13:05 and 01:05 print
-	         // alike. parseDateTime reads the same pattern back.
-	         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");   
+	         // HH is the 0-23 hour field, so 13:05 and 01:05 print apart. parseDateTime reads the
+	         // same pattern back.
+	         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");   
 	         final Date date = new Date(time);   
 	         return formatter.format(date);   
 	    } catch (Exception ex) {
@@ -439,7 +438,7 @@ public class StringUtils {
 	public static String formatDateTimeValue(Date time){
 		String dateFormat = ""; 
 		try {
-	         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");   
+	         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");   
 	         return formatter.format(time);   
 	    } catch (Exception ex) {
 	    	ex.printStackTrace();
@@ -456,7 +455,7 @@ public class StringUtils {
 		Long time = null;
 		if(dateTime != null && !"".equals(dateTime)){
 			try {
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				Date temp = format.parse(dateTime);
 				time = temp.getTime();
 			} catch (ParseException e) {
@@ -471,7 +470,7 @@ public class StringUtils {
 		if(dateHour != null && !"".equals(dateHour)){
 			try {
 				// The pattern ends at the colon, so any minutes after it are ignored.
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:");
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:");
 				Date temp = format.parse(dateHour);
 				Hour = temp.getTime();
 			} catch (ParseException e) {

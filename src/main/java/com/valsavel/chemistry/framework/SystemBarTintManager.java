@@ -372,7 +372,8 @@ public class SystemBarTintManager {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				TypedValue tv = new TypedValue();
 				context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-				result = context.getResources().getDimensionPixelSize(tv.resourceId);
+				// The resolved value holds the size, whether the theme gives a literal or a dimen.
+				result = TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
 			}
 			return result;
 		}

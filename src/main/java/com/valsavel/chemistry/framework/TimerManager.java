@@ -117,7 +117,7 @@ public class TimerManager {
 		tasks.clear();
 	}
 	
-	public boolean updateHandler(String key, Handler handler){
+	public synchronized boolean updateHandler(String key, Handler handler){
 		ScheduledMessageTask task = tasks.get(key);
 		if(task != null){
 			task.setHandler(handler);
@@ -126,7 +126,7 @@ public class TimerManager {
 		return false;
 	}
 	
-	public boolean updateRunnable(String key, Runnable runnable){
+	public synchronized boolean updateRunnable(String key, Runnable runnable){
 		ScheduledMessageTask task = tasks.get(key);
 		if(task != null){
 			task.setRunnable(runnable);
@@ -135,7 +135,7 @@ public class TimerManager {
 		return false;
 	}
 	
-	public void detachTask(String key){
+	public synchronized void detachTask(String key){
 		ScheduledMessageTask task = tasks.get(key);
 		if(task != null){
 			task.setHandler(null);
@@ -143,7 +143,7 @@ public class TimerManager {
 		}
 	}
 	
-	public String attachHandlerToFirst(Handler handler){
+	public synchronized String attachHandlerToFirst(Handler handler){
 		String key = null;
 		Iterator<String> iterator = tasks.keySet().iterator();
 		if(iterator.hasNext()){

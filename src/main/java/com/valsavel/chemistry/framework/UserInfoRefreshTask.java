@@ -26,7 +26,7 @@ class UserInfoRefreshTask implements Runnable {
 			reqModel.setDevice(DeviceUtil
 					.getDeviceInfo((Context) userManager.context));
 			RespLogin result = HttpClient.postForObject(
-					"http://api.tradeplatform.example/v1/customer/loginByToken", RespLogin.class,
+					"https://api.tradeplatform.example/v1/customer/loginByToken", RespLogin.class,
 					JsonUtils.toJson2(reqModel).getBytes());
 			LogUtil.logInfo("UserManager", "[updateUserInfo]result:" + result);
 			if (result != null

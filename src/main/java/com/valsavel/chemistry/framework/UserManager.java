@@ -18,10 +18,11 @@ public class UserManager {
 	private static UserManager instance = null;
 	
 	private int state = STATE_OFFLINE;
-	private UserInfo userInfo;
+	// The login state is set by the refresh on a pool thread and read on the UI thread.
+	private volatile UserInfo userInfo;
 	private UserEntity userEntity;
-	private String customerId;
-	private String token;
+	private volatile String customerId;
+	private volatile String token;
 	private Bitmap avatar;
 
 	Context context;

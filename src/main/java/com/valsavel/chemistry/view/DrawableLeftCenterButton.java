@@ -51,6 +51,13 @@ public class DrawableLeftCenterButton extends Button {
 			int imgWidth = rightDrawable.getIntrinsicWidth();
 			
 			contentWidth = textWidth + paddingWidth + imgWidth;
+			// The right padding brings the drawable in beside the text, so the shift centres both
+			// instead of pushing the drawable past the right edge. It is set only when it changes,
+			// since setting it asks for another draw.
+			int paddingRight = (int) (getWidth() - contentWidth);
+			if (getPaddingLeft() != 0 || getPaddingRight() != paddingRight) {
+				setPadding(0, getPaddingTop(), paddingRight, getPaddingBottom());
+			}
 			canvas.translate((getWidth() - contentWidth) / 2.0F, 0.0F);
 		}
 		super.onDraw(canvas);

@@ -1,6 +1,7 @@
 package com.valsavel.chemistry.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +14,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.activity.HomeMainActivity;
+import com.valsavel.chemistry.framework.TabFragmentManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 8: the my tab's avatar takes a photo or an album picture, crops it and uploads it. */
@@ -55,11 +60,37 @@ public class AvatarTest extends AccountTest {
 		shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 		waitFor(() -> users().getAvatar() == cropped);
 		assertSame(cropped, ((BitmapDrawable) avatar.getDrawable()).getBitmap());
+		assertEquals("https", server.scheme("/customer/uploadImg"));
 
 		newProcess();
 		startHome();
 		waitFor(() -> users().getUserInfo() != null && users().getUserInfo().getAvatar() != null);
 		assertTrue(users().getUserInfo().getAvatar().matches(".*/v1/img/avatar-.*\\.png"));
+	}
+
+	@Test
+	public void aRebuiltHomeShowsOnlyTheMyTabAndDropsAPhotoAskedForBefore() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		register("13900000502");
+		ActivityController<HomeMainActivity> controller = startHome();
+		controller.get().findViewById(R.id.cb_person_tab).performClick();
+		waitFor(() -> controller.get().findViewById(R.id.iv_user_avatar) != null);
+		controller.get().findViewById(R.id.iv_user_avatar).performClick();
+		popupButton(R.id.btn_form_spicture).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(controller.get()).getNextStartedActivity().getAction());
+		// The screen is rebuilt while the camera is open, as after a turn or a restart.
+		controller.recreate();
+		waitFor(() -> true);
+		ViewGroup tabs = controller.get().findViewById(controller.get().getFragmentContentView());
+		int shown = 0;
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			shown += tabs.getChildAt(i).isShown() ? 1 : 0;
+		}
+		assertEquals(1, shown);
+		assertTrue(TabFragmentManager.getInstance().getMyFragment().isVisible());
+		shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	private static android.view.View popupButton(int id) {

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -98,13 +100,16 @@ public class EnterpriseTest extends AccountTest {
 			info.findViewById(photos[i]).performClick();
 			popup().getContentView().findViewById(R.id.btn_form_spicture).performClick();
 			Intent camera = shadowOf(info).getNextStartedActivity();
-			Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+			// The first photo is a phone camera's size.
+			Bitmap shot = i == 0 ? Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 			shot.eraseColor(Color.rgb(60 * i, 90, 120));
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			shot.compress(Bitmap.CompressFormat.PNG, 100, png);
 			Files.write(Paths.get(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), png.toByteArray());
 			shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		}
+		// It is shown scaled down, as an album picture is.
+		assertEquals(300, ((BitmapDrawable) ((ImageView) info.findViewById(photos[0])).getDrawable()).getBitmap().getWidth());
 		info.findViewById(R.id.btn_save).performClick();
 		waitFor(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.tv_title2) != null);
 		assertEquals("张三", users().getUserInfo().getNickname());

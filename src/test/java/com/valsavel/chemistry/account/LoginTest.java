@@ -32,6 +32,7 @@ public class LoginTest extends AccountTest {
 		login.findViewById(R.id.login).performClick();
 		waitFor(login::isFinishing);
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("https", server.scheme("/customer/login"));
 		assertEquals("13900000101", users().getUserInfo().getMobile());
 		assertEquals(users().getUserInfo().getCustomerId(), users().getCustomerId());
 		assertNotNull(users().getToken());
@@ -75,6 +76,7 @@ public class LoginTest extends AccountTest {
 		login.findViewById(R.id.btn_confirm).performClick();
 		waitFor(() -> login.findViewById(R.id.login) != null);
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reset_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("https", server.scheme("/customer/resetPassword"));
 		type(login, R.id.login_username, "13900000103");
 		type(login, R.id.login_password, "abc123");
 		login.findViewById(R.id.login).performClick();

@@ -38,6 +38,9 @@ public class RegisterTest extends AccountTest {
 	@Test
 	public void registersWithTheServersCodeAndLeadsToEnterpriseInfo() throws Exception {
 		UserMainActivity activity = register("13900000201", "abc123").get();
+		// The mobile, its code and the password go over TLS.
+		assertEquals("https", server.scheme("/customer/getCaptcha"));
+		assertEquals("https", server.scheme("/customer/register"));
 		TextView verify = activity.findViewById(R.id.btn_get_verify_core);
 		waitFor(() -> verify.getText().toString().matches("5\\d秒后重新获取"));
 		assertTrue(users().getUserInfo().getCustomerId().length() > 0 && users().getToken() != null);

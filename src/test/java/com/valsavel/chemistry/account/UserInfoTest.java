@@ -32,10 +32,20 @@ public class UserInfoTest extends AccountTest {
 		String saved = RuntimeEnvironment.getApplication().getString(R.string.modify_success);
 		waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("化工张", users().getUserInfo().getNickname());
+		assertEquals("https", server.scheme("/customer/modifyInfo"));
 		newProcess();
 		startHome();
 		waitFor(() -> users().getUserInfo() != null && "zhang@example.com".equals(users().getUserInfo().getEmail()));
 		assertEquals("化工张", users().getUserInfo().getNickname());
+	}
+
+	@Test
+	public void withoutAStoredUserSaveSendsNothing() throws Exception {
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		type(info, R.id.et_your_name, "化工王");
+		info.findViewById(R.id.btn_save).performClick();
+		waitFor(() -> true);
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test

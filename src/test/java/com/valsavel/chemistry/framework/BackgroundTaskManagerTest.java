@@ -7,6 +7,7 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,34 @@ public class BackgroundTaskManagerTest {
 	@Test
 	public void execute2RunsTheCallbackInOrderAndHandsBackTheResult() throws Exception {
 		assertEquals("[pre7, bg7, done7]", runTask(true).toString());
+	}
+
+	@Test
+	public void aSecondStartOfARunningIdLeavesTheFirstToFinish() throws Exception {
+		CountDownLatch running = new CountDownLatch(1);
+		Recorder recorder = new Recorder(true) {
+			@Override
+			public String doTaskInBackground(Integer taskId) {
+				try {
+					running.await();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+				return super.doTaskInBackground(taskId);
+			}
+		};
+		BackgroundTaskManager manager = new BackgroundTaskManager(RuntimeEnvironment.getApplication());
+		manager.execute2(recorder, 7);
+		try {
+			manager.execute2(recorder, 7);
+		} finally {
+			running.countDown();
+		}
+		for (int i = 0; i < 50 && recorder.calls.size() < 3; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals("[pre7, bg7, done7]", recorder.calls.toString());
 	}
 
 	@Test

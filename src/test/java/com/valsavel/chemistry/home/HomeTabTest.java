@@ -71,6 +71,7 @@ public class HomeTabTest extends AppTest {
 		banner.performItemClick(banner.getSelectedView(), 3002, 3002);
 		assertNull(shadowOf(home).getNextStartedActivity());
 		controller.pause().stop().destroy();
+		assertEquals("https", server.scheme("/advert/getInfo"));
 
 		// The next start shows the adverts from the cache when the load fails.
 		offline(() -> {
@@ -86,6 +87,7 @@ public class HomeTabTest extends AppTest {
 		ActivityController<HomeMainActivity> controller = startHome();
 		LinearLayout focus = controller.get().findViewById(R.id.view_focus_today);
 		waitFor(() -> focus.getChildCount() == 4);
+		assertEquals("https", server.scheme("/focus/getInfo"));
 		// A rise shows red, a fall does not.
 		int red = controller.get().getResources().getColor(R.color.daily_focus_red);
 		assertEquals(red, ((TextView) focus.getChildAt(1).findViewById(R.id.tv_focus_t3)).getCurrentTextColor());
@@ -109,6 +111,7 @@ public class HomeTabTest extends AppTest {
 		ActivityController<HomeMainActivity> controller = startHome();
 		LinearLayout orders = controller.get().findViewById(R.id.view_push_supply);
 		waitFor(() -> orders.getChildCount() == 2);
+		assertEquals("https", server.scheme("/orders/getRecommend"));
 		orders.getChildAt(1).performClick();
 		Intent detail = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(SupplyDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -44,6 +44,7 @@ public class MyTabTest extends AppTest {
 		// The poller's first round comes 5 s after the start.
 		waitFor(() -> hint.getVisibility() == View.VISIBLE && purchaseDot.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, supplyDot.getVisibility());
+		assertEquals("https", server.scheme("/member/getNewOrdersSign"));
 
 		controller.pause().resume();
 		respond(other, supply, 2, 1);

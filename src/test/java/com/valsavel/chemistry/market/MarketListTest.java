@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,11 +22,15 @@ import com.valsavel.chemistry.activity.SearchMainActivity;
 import com.valsavel.chemistry.activity.SupplyDetailActivity;
 import com.valsavel.chemistry.entry.OrdersVo;
 import com.valsavel.chemistry.entry.resp.RespLogin;
+import com.valsavel.chemistry.framework.CategoryData;
 import com.valsavel.chemistry.framework.TabFragmentManager;
 import com.valsavel.chemistry.view.PullDownView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1 and 2: the purchase and supply tabs list the market by category, paged; search with history. */
@@ -101,6 +106,35 @@ public class MarketListTest extends MarketTest {
 		assertEquals("乙醇", ((OrdersVo) list.getAdapter().getItem(1)).getShowProductType(home));
 		list.performItemClick(null, 1, 0);
 		assertEquals(SupplyDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void categoriesWithoutLowerLevelsStillOpenTheFilterAndTheVarietyPicker() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		CategoryData.loadProductCategories(app);
+		try {
+			// The first second level has no third level.
+			String second = CategoryData.secondLevelMap.get(CategoryData.productCategories.get(0).getCode()).get(0).getCode();
+			CategoryData.thirdLevelMap.remove(second);
+			ArrayList<String> seconds = new ArrayList<String>();
+			ArrayList<ArrayList<String>> thirds = new ArrayList<ArrayList<String>>();
+			CategoryData.fillProductLists(app, seconds, thirds);
+			assertEquals(seconds.size(), thirds.size());
+			assertTrue(thirds.get(0).isEmpty());
+			HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+			home.findViewById(R.id.cb_supply_tab).performClick();
+			waitFor(() -> true);
+			View tab = TabFragmentManager.getInstance().getSecondaryCategoryFragment().getView();
+			assertEquals(0, ((ListView) tab.findViewById(R.id.ls_filter_three_degree)).getAdapter().getCount());
+
+			// No categories at all: the tab has no filter, and the shade over it still closes.
+			CategoryData.productCategories.clear();
+			home.findViewById(R.id.cb_purchase_tab).performClick();
+			waitFor(() -> true);
+			home.findViewById(R.id.shade).performClick();
+		} finally {
+			CategoryData.productCategories = null;
+		}
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.valsavel.chemistry.view.PullDownView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,9 @@ public class MyOrdersTest extends MarketTest {
 		assertEquals("醇类|甲醇", text(form.getWindow().getDecorView(), R.id.tv_release_varieties));
 		pick(form, R.id.view_release_price_type);
 		pick(form, R.id.view_release_msg_validity);
+		((EditText) form.findViewById(R.id.et_release_num)).setText(".");
+		form.findViewById(R.id.btn_release).performClick();
+		assertEquals("采购的数量要大于0！", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.et_release_num)).setText("30");
 		((EditText) form.findViewById(R.id.et_release_price)).setText("2600");
 		form.findViewById(R.id.btn_release).performClick();
@@ -97,6 +102,16 @@ public class MyOrdersTest extends MarketTest {
 
 		ListView list = myOrders(see, 1);
 		assertTrue(text(list.getAdapter().getView(1, null, list), R.id.tv_num_address).startsWith("30吨"));
+	}
+
+	@Test
+	public void aRebuiltScreenShowsOneList() throws Exception {
+		signIn(signUp("13700000006", true));
+		ActivityController<MyOrdersActivity> mine = Robolectric.buildActivity(MyOrdersActivity.class, mine(1, 1)).setup();
+		waitFor(() -> true);
+		mine.recreate();
+		waitFor(() -> true);
+		assertEquals(1, ((ViewGroup) mine.get().findViewById(R.id.fragment_content_view)).getChildCount());
 	}
 
 	@Test
@@ -135,6 +150,7 @@ public class MyOrdersTest extends MarketTest {
 		ListView tradeList = ((PullDownView) trades.findViewById(R.id.pullDownView)).getListView();
 		waitFor(() -> tradeList.getAdapter().getCount() == 3);
 		assertEquals("供应商：王五  13700000004", text(tradeList.getAdapter().getView(1, null, tradeList), R.id.tv_supplier));
+		assertEquals("https", server.scheme("/member/queryOrdersSub"));
 
 		TextView phone = row.findViewById(R.id.tv_entrusted_content);
 		assertEquals("联系电话：13700000003", phone.getText().toString());

@@ -25,6 +25,7 @@ import com.valsavel.chemistry.entry.resp.RespLogin;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3-5: the purchase and supply details take a sub-order within the surplus, and share. */
@@ -89,6 +90,21 @@ public class OrderDetailTest extends MarketTest {
 	}
 
 	@Test
+	public void aSubOrderAnsweredWhileTheScreenIsInTheBackgroundStillShowsItsResult() throws Exception {
+		publish(signUp("13900000012", true), 2, "20105", 3, "650");
+		OrdersVo order = newest(2, 20105);
+		signIn(signUp("13900000013", true));
+		ActivityController<SupplyDetailActivity> controller = Robolectric.buildActivity(SupplyDetailActivity.class,
+				new Intent().putExtra("obj", order)).setup();
+		waitFor(() -> true);
+		assertTrue(offer(controller.get(), R.id.et_my_purchase_num, "1"));
+		confirm();
+		controller.pause().stop();
+		waitFor(() -> controller.get().findViewById(R.id.btn_see) != null);
+		controller.start().resume();
+	}
+
+	@Test
 	public void theQuantityMustBeAboveZeroAndWithinTheSurplus() throws Exception {
 		publish(signUp("13900000005", true), 2, "20101", 5, "900");
 		OrdersVo order = newest(2, 20101);
@@ -99,6 +115,34 @@ public class OrderDetailTest extends MarketTest {
 		assertFalse(offer(detail, R.id.et_my_purchase_num, "5.5"));
 		assertEquals("采购量不能大于剩余量！", ShadowToast.getTextOfLatestToast());
 		assertTrue(offer(detail, R.id.et_my_purchase_num, "5"));
+	}
+
+	@Test
+	public void aLoneDecimalPointCountsAsZeroAndAnOrderWithoutAPriceShowsNoTotalButTakesTheSubOrder() throws Exception {
+		RespLogin owner = signUp("13900000010", true);
+		publish(owner, 1, "20104", 6, "700");
+		publish(owner, 2, "20104", 6, "700");
+		OrdersVo purchase = newest(1, 20104);
+		OrdersVo supply = newest(2, 20104);
+		signIn(signUp("13900000011", true));
+		PurchaseDetailActicity supplying = open(PurchaseDetailActicity.class, purchase);
+		assertFalse(offer(supplying, R.id.et_my_supply_num, "."));
+		assertEquals("供货量要大于0！", ShadowToast.getTextOfLatestToast());
+		assertEquals("0.00元", ((TextView) supplying.findViewById(R.id.tv_total_amount)).getText().toString());
+		SupplyDetailActivity buying = open(SupplyDetailActivity.class, supply);
+		assertFalse(offer(buying, R.id.et_my_purchase_num, "."));
+		assertEquals("采购量要大于0！", ShadowToast.getTextOfLatestToast());
+
+		purchase.setPrice(null);
+		supplying = open(PurchaseDetailActicity.class, purchase);
+		CharSequence total = ((TextView) supplying.findViewById(R.id.tv_total_amount)).getText();
+		assertTrue(offer(supplying, R.id.et_my_supply_num, "2"));
+		assertEquals(total, ((TextView) supplying.findViewById(R.id.tv_total_amount)).getText());
+		supply.setPrice("");
+		SupplyDetailActivity noPrice = open(SupplyDetailActivity.class, supply);
+		assertTrue(offer(noPrice, R.id.et_my_purchase_num, "2"));
+		confirm();
+		waitFor(() -> noPrice.findViewById(R.id.btn_see) != null);
 	}
 
 	@Test

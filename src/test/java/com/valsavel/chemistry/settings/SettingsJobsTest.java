@@ -111,6 +111,7 @@ public class SettingsJobsTest extends AppTest {
 		type(settings, R.id.et_user_modifypass_confirmpass, "xyz789");
 		click(settings, R.id.btn_confirm);
 		waitForToast("修改成功");
+		assertEquals("https", server.scheme("/customer/modifyPassword"));
 		waitFor(() -> settings.findViewById(R.id.tv_feedback) != null);
 
 		assertTrue(logIn("13900000002", "xyz789"));
