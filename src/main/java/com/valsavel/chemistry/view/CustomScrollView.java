@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 @SuppressLint("NewApi")
 public class CustomScrollView extends ScrollView {
 	/** 手指离开屏幕后恢复位置的消息 */
-	private static final int MSG_REST_POSITION = 0x01;
+	static final int MSG_REST_POSITION = 0x01;
 	/** 回弹的最大值 */
 	private static final int MAX_SCROLL_HEIGHT = 400;
 	/** 滑动的比例 */

@@ -21,7 +21,7 @@ class RestoreHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		// Repeats every 20 ms until mScrollY is 0 or a new drag clears mTouchStop.
-		case 1: // CustomScrollView.MSG_REST_POSITION
+		case CustomScrollView.MSG_REST_POSITION:
 			if (scrollView.mScrollY != 0 && scrollView.mTouchStop) {
 				scrollView.mScrollY -= scrollView.mScrollDy;
 				// A zero step, or a step that would cross past 0, snaps straight to 0 to end the
@@ -32,7 +32,7 @@ class RestoreHandler extends Handler {
 					scrollView.mScrollY = 0;
 				}
 				scrollView.mChildRootView.scrollTo(0, scrollView.mScrollY);
-				sendEmptyMessageDelayed(1, 20);
+				sendEmptyMessageDelayed(CustomScrollView.MSG_REST_POSITION, 20);
 			}
 			break;
 		}
