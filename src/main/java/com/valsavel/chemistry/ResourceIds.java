@@ -290,7 +290,7 @@ public final class ResourceIds {
 	 * entries are contiguous up to xinlang_weibo at entry 313 (2130837817 - 2130837504). Here
 	 * alphabetical order matches id order.
 	 */
-	public static final class Drawable2 {
+	public static final class Drawable {
 		public static final int about_us_logo = 2130837504;
 		public static final int activity_logo = 2130837505;
 		public static final int add_en = 2130837506;
@@ -606,7 +606,7 @@ public final class ResourceIds {
 		public static final int wheel_val = 2130837816;
 		public static final int xinlang_weibo = 2130837817;
 
-		public Drawable2() {
+		public Drawable() {
 		}
 	}
 
