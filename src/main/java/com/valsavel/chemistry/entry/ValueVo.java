@@ -131,9 +131,9 @@ public class ValueVo implements AutoType
 			return valueList;
 		}
 
-		for (ValueVo code : childValueList)
+		for (ValueVo valueVo : childValueList)
 		{
-			valueList.add(code.getValue());
+			valueList.add(valueVo.getValue());
 		}
 		return valueList;
 	}
