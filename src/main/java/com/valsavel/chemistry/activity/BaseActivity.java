@@ -329,7 +329,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	public void fixHeadView() {
 
-		View titleView = (View) findViewById(R.id.title_bar);
+		View titleView = findViewById(R.id.title_bar);
 
 		if (titleView != null) {
 
