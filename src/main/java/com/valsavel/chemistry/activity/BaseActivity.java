@@ -404,7 +404,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		startActivityForResult(intent, requestCode);
 	}
 
-	public void startLocalAlbum2(int requestCode) {
+	public void startLocalAlbumByType(int requestCode) {
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
 		startActivityForResult(intent, requestCode);

@@ -165,7 +165,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 					break;
 				case R.id.btn_from_ablum:
 					dismissSPPopupWindow();
-					startLocalAlbum2(3);
+					startLocalAlbumByType(3);
 					break;
 				default:
 					break;
