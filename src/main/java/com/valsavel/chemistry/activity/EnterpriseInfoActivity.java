@@ -224,7 +224,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 			}
 		}
 	};
-	private BackgroundTaskCallback<RespCompanyInfo> aynAsynTaskListener = new BackgroundTaskCallback<RespCompanyInfo>() {
+	private BackgroundTaskCallback<RespCompanyInfo> asynTaskListenerInfo = new BackgroundTaskCallback<RespCompanyInfo>() {
 
 		@Override
 		public boolean preExecute(BackgroundTask<RespCompanyInfo> taskContext,
@@ -603,7 +603,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 	private void startEnterpriseInfoTask() {
 		int taskId = 1011;
 		getTaskManager().cancelTask(Integer.valueOf(taskId));
-		getTaskManager().execute2(aynAsynTaskListener, Integer.valueOf(taskId));
+		getTaskManager().execute2(asynTaskListenerInfo, Integer.valueOf(taskId));
 	}
 
 	CompanyVo mCompanyVo;
