@@ -130,7 +130,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 
 		setHeadTitle(R.string.detail);
 		initView(mOrdersVo);
-		getGetSurplusNum();
+		getSurplusNum();
 	}
 
 	private OnClickListener onClickListener = new OnClickListener() {
@@ -471,7 +471,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		}
 	};
 
-	private void getGetSurplusNum() {
+	private void getSurplusNum() {
 		startProgressBar(null, null);
 		// Removing task 1013 first keeps a reopened screen from running two surplus requests at
 		// once; the same pattern with 1014 guards against a double submit.

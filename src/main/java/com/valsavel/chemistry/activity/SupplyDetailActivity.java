@@ -102,7 +102,7 @@ public class SupplyDetailActivity extends BaseActivity {
         initView(mOrdersVo);
         // The surplus request starts only after initView has set mSurplus to the full order
         // amount, so a failed request leaves that amount as the limit.
-        getGetSurplusNum();
+        getSurplusNum();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class SupplyDetailActivity extends BaseActivity {
         }
     }
 
-    private void getGetSurplusNum() {
+    private void getSurplusNum() {
         startProgressBar(null, null);
         // Any earlier request with id 1013 is cancelled first, so only one surplus fetch runs at a
         // time.
