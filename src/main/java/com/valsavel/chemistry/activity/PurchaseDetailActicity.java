@@ -163,7 +163,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 
 				break;
 			case R.id.btn_confirm:
-				dismissSPPopupWindow();
+				dismissCKPopupWindow();
 				startRelease();
 				break;
 			case R.id.tv_share_weixin: // 微信好友
@@ -573,7 +573,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		}
 	};
 
-	final void dismissSPPopupWindow() {
+	final void dismissCKPopupWindow() {
 		if (mPWCheckInfo != null && mPWCheckInfo.isShowing()) {
 			mPWCheckInfo.dismiss();
 		}
