@@ -267,7 +267,7 @@ public class HomeMainActivity extends BaseActivity {
      * Unlike addOrShowFragment, this never changes the check boxes or calls
      * onPauseFragment/onResumeFragment. It only animates the fragment in and records the index.
      */
-    public void showFragmment(final int position, boolean isLoginExpired) {
+    public void showFragmment(final int position, boolean isAnim) {
         if (position == currentIndex) {
             return;
         }
@@ -279,17 +279,17 @@ public class HomeMainActivity extends BaseActivity {
         // tab.
         switch (position) {
         case 0:
-            fragmentRightIn(fragments[position], isLoginExpired);
+            fragmentRightIn(fragments[position], isAnim);
             break;
         case 1:
             if (position > currentIndex) {
-                fragmentLeftIn(fragments[position], isLoginExpired);
+                fragmentLeftIn(fragments[position], isAnim);
             } else {
-                fragmentRightIn(fragments[position], isLoginExpired);
+                fragmentRightIn(fragments[position], isAnim);
             }
             break;
         default:
-            fragmentLeftIn(fragments[position], isLoginExpired);
+            fragmentLeftIn(fragments[position], isAnim);
             break;
         }
         currentIndex = position;

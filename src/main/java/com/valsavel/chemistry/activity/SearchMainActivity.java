@@ -41,19 +41,19 @@ public class SearchMainActivity extends BaseActivity {
 	}
 
 	/**
-	 *  Fragment 跳转，忽略 addFragment，统一以左进方式替换
+	 *  Fragment 跳转，忽略 isAnim，统一以左进方式替换
 	 */
 	@Override
-	public void fragmentRightIn(BaseFragment frag, boolean addFragment) {
-		// Every navigation here replaces with the left-in transition, whatever direction or add
-		// flag the caller asks for.
+	public void fragmentRightIn(BaseFragment frag, boolean isAnim) {
+		// Every navigation here replaces with the left-in transition, whatever direction or
+		// animation flag the caller asks for.
 		super.fragmentLeftIn(frag, false);
 	}
 	/**
-	 * 左进右出，忽略 addFragment
+	 * 左进右出，忽略 isAnim
 	 */
 	@Override
-	public void fragmentLeftIn(BaseFragment frag, boolean addFragment) {
+	public void fragmentLeftIn(BaseFragment frag, boolean isAnim) {
 		super.fragmentLeftIn(frag, false);
 	}
 }
