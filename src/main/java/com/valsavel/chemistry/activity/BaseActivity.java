@@ -264,25 +264,25 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	protected void initSystemBar(boolean on, int color) {
 		// API 19 is the first level with FLAG_TRANSLUCENT_STATUS; below that the bar keeps its
-		// default and systemBarConfig stays null, which makes setStatusBarAlpha do nothing.
+		// default and tintManager stays null, which makes setStatusBarAlpha do nothing.
 		if (Build.VERSION.SDK_INT >= 19) {
 
 			setTranslucentStatus(on);
 
-			systemBarConfig = new SystemBarTintManager(this);
-			systemBarConfig.setStatusBarVisible(true);
-			systemBarConfig.setNavigationBarVisible(true);
-			systemBarConfig.setStatusBarColor(color);
+			tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarVisible(true);
+			tintManager.setNavigationBarVisible(true);
+			tintManager.setStatusBarColor(color);
 		}
 
 	}
 
-	private SystemBarTintManager systemBarConfig;
+	private SystemBarTintManager tintManager;
 
 	public void setStatusBarAlpha(float alpha) {
-		if (systemBarConfig != null) {
-			systemBarConfig.setStatusBarAlpha(alpha);
-			systemBarConfig.setNavigationBarAlpha(alpha);
+		if (tintManager != null) {
+			tintManager.setStatusBarAlpha(alpha);
+			tintManager.setNavigationBarAlpha(alpha);
 		}
 	}
 
