@@ -151,7 +151,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 
 		@Override
 		public RespOrderSubList doTaskInBackground(Integer taskId) {
-			RespOrderSubList respV2  = null;
+			RespOrderSubList resp  = null;
 			ReqOrdersSub req = new ReqOrdersSub();
 			req.setCustomerId(mUserManager.getCustomerId());
 			req.setToken(mUserManager.getToken());
@@ -159,9 +159,9 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 			req.setCurrentPage(++mCurPage);
 			req.setOrderId(mOrderVo.getOrdersId());
 			
-			respV2 = HttpClient.postForObject("https://api.chemtrade.example/v1/member/queryOrdersSub",
+			resp = HttpClient.postForObject("https://api.chemtrade.example/v1/member/queryOrdersSub",
 					RespOrderSubList.class, JsonUtils.toJson2(req).getBytes());
-			return respV2;
+			return resp;
 		}
 	};
 
