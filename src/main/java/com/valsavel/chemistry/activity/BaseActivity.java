@@ -254,7 +254,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// isSartAnimation is always false in this class, so nothing is applied unless it is
 		// changed.
 		if (isSartAnimation) {
-			AnimationUtil.applyTransition(context, 0);
+			AnimationUtil.applyTransition(context, AnimationUtil.TRANSITION_ZOOM);
 		}
 	}
 
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void initSystemBar(boolean on, int color) {
 		// API 19 is the first level with FLAG_TRANSLUCENT_STATUS; below that the bar keeps its
 		// default and tintManager stays null, which makes setStatusBarAlpha do nothing.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			setTranslucentStatus(on);
 
@@ -356,10 +356,10 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	/**
 	 * Subclasses that use fragmentLeftIn or fragmentRightIn must override this with a real
-	 * container id; -1 matches no view.
+	 * container id; View.NO_ID matches no view.
 	 */
 	public int getFragmentContentView() {
-		return -1;
+		return View.NO_ID;
 	}
 
 	public void fragmentLeftIn(BaseFragment fragment, boolean isAnim) {
