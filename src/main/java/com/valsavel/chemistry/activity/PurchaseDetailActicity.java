@@ -37,6 +37,7 @@ import com.valsavel.chemistry.framework.StringUtils;
 import com.valsavel.chemistry.framework.BackgroundTaskCallback;
 import com.valsavel.chemistry.framework.BackgroundTask;
 import com.valsavel.chemistry.framework.UserManager;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -352,13 +353,13 @@ public class PurchaseDetailActicity extends BaseActivity {
 
 	final void onClickShareQQ() {
 		Bundle params = new Bundle();
-		params.putInt("req_type", 1);
-		params.putString("title", "示例商城");
-		params.putString("summary", getShareContent());
-		params.putString("targetUrl",
+		params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+		params.putString(QQShare.SHARE_TO_QQ_TITLE, "示例商城");
+		params.putString(QQShare.SHARE_TO_QQ_SUMMARY, getShareContent());
+		params.putString(QQShare.SHARE_TO_QQ_TARGET_URL,
 				"http://www.chemtrade.example/cashSale/index?orderId="
 						+ mOrdersVo.getOrdersId());
-		params.putString("appName", "示例商城");
+		params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例商城");
 		mTencent.shareToQQ(this, params, new BaseUiListener());
 	}
 
