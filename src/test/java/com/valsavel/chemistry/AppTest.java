@@ -194,7 +194,7 @@ public abstract class AppTest {
 
 	/** Posts a request of the app's to the API stand-in; an answer other than success fails. */
 	protected static <T extends BaseResp> T post(String path, Class<T> type, Object req) {
-		T resp = HttpClient.postForObject(ApiUrls.apiV1Url + "/" + path, type, JsonUtils.toJson2(req).getBytes());
+		T resp = HttpClient.postForObject(ApiUrls.apiV1Url + "/" + path, type, JsonUtils.toJson(req).getBytes());
 		if (resp == null || !"success".equals(resp.getReturnCode())) {
 			throw new IllegalStateException(path + ": " + resp);
 		}

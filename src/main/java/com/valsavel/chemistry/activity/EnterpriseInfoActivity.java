@@ -220,7 +220,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 			} else {
 				return HttpClient.postForObject("https://api.chemtrade.example/v1/company/save",
 						RespCompanyInfo.class,
-						JsonUtils.toJson2(req).getBytes());
+						JsonUtils.toJson(req).getBytes());
 			}
 		}
 	};
@@ -264,7 +264,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 			req.setCustomerId(mUserManager.getCustomerId());
 			req.setToken(mUserManager.getToken());
 			return HttpClient.postForObject("https://api.chemtrade.example/v1/company/getInfo",
-					RespCompanyInfo.class, JsonUtils.toJson2(req).getBytes());
+					RespCompanyInfo.class, JsonUtils.toJson(req).getBytes());
 		}
 	};
 

@@ -94,7 +94,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 			req.setOrdersId(mOrdersVo.getOrdersId());
 			resp = HttpClient.postForObject(
 					"https://api.chemtrade.example/v1/member/getOrderAmountSurplus",
-					RespOrderSurplus.class, JsonUtils.toJson2(req)
+					RespOrderSurplus.class, JsonUtils.toJson(req)
 							.getBytes());
 			return resp;
 		}
@@ -626,7 +626,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 			// only the return and exception codes are read.
 			BaseResp resp = HttpClient.postForObject(
 					"https://api.chemtrade.example/v1/member/publishOrdersSub",
-					RespOrderSurplus.class, JsonUtils.toJson2(req)
+					RespOrderSurplus.class, JsonUtils.toJson(req)
 							.getBytes());
 			return resp;
 		}

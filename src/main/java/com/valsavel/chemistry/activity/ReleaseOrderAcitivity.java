@@ -112,7 +112,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 			req.setCustomerId(mUserManager.getCustomerId());
 			req.setToken(mUserManager.getToken());
 			return HttpClient.postForObject("https://api.trade.example/v1/member/publishOrders",
-					RespReleaseOrder.class, JsonUtils.toJson2(req).getBytes());
+					RespReleaseOrder.class, JsonUtils.toJson(req).getBytes());
 		}
 
 	};

@@ -490,7 +490,7 @@ public class SupplyDetailActivity extends BaseActivity {
             request.setOrdersId(mOrdersVo.getOrdersId());
             String url = "http://api.chemtrade.example/v1/member/getOrderAmountSurplus";
             return HttpClient.postForObject(url, RespOrderSurplus.class,
-                    JsonUtils.toJson2(request).getBytes());
+                    JsonUtils.toJson(request).getBytes());
         }
 
     };
@@ -589,7 +589,7 @@ public class SupplyDetailActivity extends BaseActivity {
             // This call parses the reply as RespOrderSurplus, but it is used only through the
             // BaseResp fields getReturnCode and getExceptionCode.
             return HttpClient.postForObject(url, RespOrderSurplus.class,
-                    JsonUtils.toJson2(req).getBytes());
+                    JsonUtils.toJson(req).getBytes());
         }
 
     };

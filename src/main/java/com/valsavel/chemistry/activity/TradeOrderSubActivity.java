@@ -160,7 +160,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 			req.setOrderId(mOrderVo.getOrdersId());
 			
 			resp = HttpClient.postForObject("https://api.chemtrade.example/v1/member/queryOrdersSub",
-					RespOrderSubList.class, JsonUtils.toJson2(req).getBytes());
+					RespOrderSubList.class, JsonUtils.toJson(req).getBytes());
 			return resp;
 		}
 	};

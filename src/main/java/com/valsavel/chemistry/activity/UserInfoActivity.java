@@ -116,7 +116,7 @@ public class UserInfoActivity extends BaseActivity{
 				req.setCustomerId(mUserManager.getCustomerId());
 				
 				respBase = HttpClient.postForObject("https://api.chemtrade.example/v1/customer/modifyInfo",
-						BaseResp.class, JsonUtils.toJson2(req).getBytes());
+						BaseResp.class, JsonUtils.toJson(req).getBytes());
 			}
 			return respBase;
 		}

@@ -103,7 +103,7 @@ public class ProductDataHelper {
 		String result = AppFileHelper
 				.readFile(
 						path,false);
-		RespProductCategory product = JsonUtils.fromJson2(result,RespProductCategory.class);
+		RespProductCategory product = JsonUtils.fromJson(result,RespProductCategory.class);
 		LogUtil.logInfo("DATA", "--getProductList--result:" + product);
 		// Returns null rather than an empty list when parsing fails or the field is absent.
 		if (product == null || product.getProductType() == null)

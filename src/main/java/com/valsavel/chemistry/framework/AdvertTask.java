@@ -52,6 +52,6 @@ class AdvertTask implements BackgroundTaskCallback {
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
         return HttpClient.postForObject("https://api.service.example/v1/advert/getInfo", RespAdvertInfo.class,
-                JsonUtils.toJson2(reqModel).getBytes());
+                JsonUtils.toJson(reqModel).getBytes());
     }
 }

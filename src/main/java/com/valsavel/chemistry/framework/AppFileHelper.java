@@ -219,7 +219,7 @@ public class AppFileHelper {
 	public static void saveUserInfo(Context c, UserInfo user) {
 		// The new file is written before the legacy copy is removed, so a failed write never loses
 		// the only copy.
-		boolean written = writeFile(JsonUtils.toJson2(user), getDatFilePath(c), true);
+		boolean written = writeFile(JsonUtils.toJson(user), getDatFilePath(c), true);
 		File legacy = getLegacyDatFile(c);
 		if (written && legacy != null && legacy.exists()) {
 			legacy.delete();
@@ -250,7 +250,7 @@ public class AppFileHelper {
 				legacy.delete();
 			}
 		}
-		return JsonUtils.fromJson2(json, UserInfo.class);
+		return JsonUtils.fromJson(json, UserInfo.class);
 	}
 
 	/**

@@ -58,6 +58,6 @@ class AvatarUploadTask implements BackgroundTaskCallback {
         avatarFile.setData(AppFileHelper.toPngBytes(fragment.avatarBitmap));
         reqModel.setImg(avatarFile);
         return HttpClient.postForObject("https://api.service.example/v1/customer/uploadImg", BaseResp.class,
-                JsonUtils.toJson2(reqModel).getBytes());
+                JsonUtils.toJson(reqModel).getBytes());
     }
 }

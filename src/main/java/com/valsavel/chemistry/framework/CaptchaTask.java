@@ -31,6 +31,6 @@ class CaptchaTask implements BackgroundTaskCallback {
 	public BaseResp requestCaptcha(Integer integer) {
 		ReqCaptcha reqcaptcha = new ReqCaptcha();
 		reqcaptcha.setMobile(owner.phone);
-		return HttpClient.postForObject("https://api.service.example/v1/customer/getCaptcha", BaseResp.class, JsonUtils.toJson2(reqcaptcha).getBytes());
+		return HttpClient.postForObject("https://api.service.example/v1/customer/getCaptcha", BaseResp.class, JsonUtils.toJson(reqcaptcha).getBytes());
 	}
 }

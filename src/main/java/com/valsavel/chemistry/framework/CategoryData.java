@@ -55,7 +55,7 @@ public class CategoryData {
     		if(rows.isEmpty()){
     			String json =  AppFileHelper.assetToString(context, "product.db");
     			if(json!=null){
-    				RespProductCategory response = JsonUtils.fromJson2(json, RespProductCategory.class);
+    				RespProductCategory response = JsonUtils.fromJson(json, RespProductCategory.class);
     				if(response != null){
     					List<ProductCategoryVo> list = response.getProductType();
     					if(list!=null && !list.isEmpty()){

@@ -54,7 +54,7 @@ class FeedbackTask implements BackgroundTaskCallback<BaseResp> {
 		req.setContent(fragment.feedbackText);
 		req.setCustomerId(fragment.dataManager.getCustomerId());
 		req.setToken(fragment.dataManager.getToken());
-		String jsonData = JsonUtils.toJson2(req);
+		String jsonData = JsonUtils.toJson(req);
 		// The JSON is sent as bytes in the platform default charset.
 		return HttpClient.postForObject(url, BaseResp.class, jsonData.getBytes());
 	}

@@ -56,6 +56,6 @@ class FocusTask implements BackgroundTaskCallback {
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
         return HttpClient.postForObject("https://api.service.example/v1/focus/getInfo", RespFocusInfo.class,
-                JsonUtils.toJson2(reqModel).getBytes());
+                JsonUtils.toJson(reqModel).getBytes());
     }
 }

@@ -55,7 +55,7 @@ class ForgetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		
 		String url = "https://api.service.example/v1/customer/resetPassword";
 		
-		String toJson = JsonUtils.toJson2(req);
+		String toJson = JsonUtils.toJson(req);
 		return HttpClient.postForObject(url, BaseResp.class, toJson.getBytes());
 	}
 }

@@ -5,14 +5,12 @@ import com.google.gson.Gson;
 public class JsonUtils {
     private static final String TAG = "JsonUtlis";
 
-    public static <T> String toJson2(T obj) {
-        String json = new Gson().toJson(obj).toString();
-        return json;
+    public static <T> String toJson(T obj) {
+        return new Gson().toJson(obj);
     }
 
-    public static <T> T fromJson2(String json, Class<T> clazz) {
-        T obj = new Gson().fromJson(json, clazz);
-        return obj;
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return new Gson().fromJson(json, clazz);
     }
 
 }

@@ -25,7 +25,7 @@ class LoadSearchHistoryTask implements Runnable{
 		LogUtil.logInfo("BaseKeywordSearchFragment", "[initSearchHistory]content:" + content);
 		if( StringUtils.isBlank(content) ) return;
 		
-		List<String> data = JsonUtils.fromJson2(content, ArrayList.class);
+		List<String> data = JsonUtils.fromJson(content, ArrayList.class);
 		
 		if( data == null || data.isEmpty() ) return;
 		// Replaces the list object itself rather than copying into it.

@@ -52,7 +52,7 @@ class LoginTask implements BackgroundTaskCallback {
 		reqlogin.setDevice(DeviceUtil.getDeviceInfo(owner.getActivity()));
 		reqlogin.setMobile(owner.username);
 		reqlogin.setPassword(KeyUtil.encrypt(owner.password));
-		String s = JsonUtils.toJson2(reqlogin);
+		String s = JsonUtils.toJson(reqlogin);
 		LogUtil.logInfo("UserLoginFragment", "doTaskInBackground");
 		return HttpClient.postForObject("https://api.service.example/v1/customer/login", RespLogin.class, s.getBytes());
 	}

@@ -17,7 +17,7 @@ class MessagePollRunnable implements Runnable {
 		reqModel.setToken(messagePool.userManager.getToken());
 		RespNewOrderSub result = HttpClient
 				.postForObject("https://api.tradeplatform.example/v1/member/getNewOrdersSign",
-						RespNewOrderSub.class, JsonUtils.toJson2(reqModel)
+						RespNewOrderSub.class, JsonUtils.toJson(reqModel)
 								.getBytes());
 		LogUtil.logInfo("MessagePoolTask", "result:" + result);
 		if (result != null && "success".equals(result.getReturnCode())) {

@@ -53,6 +53,6 @@ class ModifyPassTask implements BackgroundTaskCallback {
 		reqmodifypass.setDevice(DeviceUtil.getDeviceInfo(owner.getActivity()));
 		reqmodifypass.setNewPassword(owner.newPass);
 		reqmodifypass.setOldPassword(owner.oldPass);
-		return HttpClient.postForObject("https://api.service.example/v1/customer/modifyPassword", RespLogin.class, JsonUtils.toJson2(reqmodifypass).getBytes());
+		return HttpClient.postForObject("https://api.service.example/v1/customer/modifyPassword", RespLogin.class, JsonUtils.toJson(reqmodifypass).getBytes());
 	}
 }

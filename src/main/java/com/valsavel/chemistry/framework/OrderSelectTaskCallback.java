@@ -107,7 +107,7 @@ class OrderSelectTaskCallback implements BackgroundTaskCallback<RespOrderList>
         // Serialises the shared request at run time, so edits made while the task is queued are
         // included.
         return HttpClient.postForObject("https://api.orderservice.example/v1/orders/query",
-                RespOrderList.class, JsonUtils.toJson2(
+                RespOrderList.class, JsonUtils.toJson(
                         fragment.request).getBytes());
     }
 

@@ -129,7 +129,7 @@ class OrderTaskCallback implements BackgroundTaskCallback<RespOrderList>
         // keeps that value.
         request.setCurrentPage(++fragment.pageIndex);
         return HttpClient.postForObject("https://api.orderservice.example/v1/member/queryOrders", RespOrderList.class,
-                JsonUtils.toJson2(request).getBytes());
+                JsonUtils.toJson(request).getBytes());
     }
 
 }

@@ -50,6 +50,6 @@ class RecommendOrdersTask implements BackgroundTaskCallback {
         reqModel.setCustomerId(fragment.dataManager.getCustomerId());
         reqModel.setToken(fragment.dataManager.getToken());
         return HttpClient.postForObject("https://api.service.example/v1/orders/getRecommend", RespOrderList.class,
-                JsonUtils.toJson2(reqModel).getBytes());
+                JsonUtils.toJson(reqModel).getBytes());
     }
 }

@@ -51,6 +51,6 @@ class RegisterTask implements BackgroundTaskCallback {
 		reqregister.setDevice(DeviceUtil.getDeviceInfo(owner.getActivity()));
 		reqregister.setMobile(owner.phone2);
 		reqregister.setPassword(owner.password);
-		return HttpClient.postForObject("https://api.service.example/v1/customer/register", RespLogin.class, JsonUtils.toJson2(reqregister).getBytes());
+		return HttpClient.postForObject("https://api.service.example/v1/customer/register", RespLogin.class, JsonUtils.toJson(reqregister).getBytes());
 	}
 }

@@ -56,7 +56,7 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		
 		String url = "https://api.service.example/v1/customer/resetPassword";
 		
-		String toJson = JsonUtils.toJson2(req);
+		String toJson = JsonUtils.toJson(req);
 		return HttpClient.postForObject(url, BaseResp.class, toJson.getBytes());
 	}
 }

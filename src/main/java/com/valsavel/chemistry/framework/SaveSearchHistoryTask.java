@@ -17,7 +17,7 @@ class SaveSearchHistoryTask implements Runnable{
 
 	@Override
 	public void run() {
-		AppFileHelper.writeFile(JsonUtils.toJson2(fragment.historyList), historyKey, true);
+		AppFileHelper.writeFile(JsonUtils.toJson(fragment.historyList), historyKey, true);
 	}
 
 }

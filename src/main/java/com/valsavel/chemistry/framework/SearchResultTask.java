@@ -82,7 +82,7 @@ class SearchResultTask implements BackgroundTaskCallback<RespOrderList>{
 		// Pre-increments pageNo: 0 becomes 1 on the first request.
 		req.setCurrentPage(++fragment.pageNo);
 		return HttpClient.postForObject("http://api.chemtrade.example/v1/orders/query", RespOrderList.class, 
-				JsonUtils.toJson2(req).getBytes());
+				JsonUtils.toJson(req).getBytes());
 	}
 
 }

@@ -124,6 +124,6 @@ class SubOrderTaskCallback implements BackgroundTaskCallback<RespOrderSubList>
         // failure rolls it back.
         request.setCurrentPage(++fragment.pageIndex);
         return HttpClient.postForObject("https://api.orderservice.example/v1/member/queryOrdersSub",
-                RespOrderSubList.class, JsonUtils.toJson2(request).getBytes());
+                RespOrderSubList.class, JsonUtils.toJson(request).getBytes());
     }
 }

@@ -27,7 +27,7 @@ class UserInfoRefreshTask implements Runnable {
 					.getDeviceInfo((Context) userManager.context));
 			RespLogin result = HttpClient.postForObject(
 					"https://api.tradeplatform.example/v1/customer/loginByToken", RespLogin.class,
-					JsonUtils.toJson2(reqModel).getBytes());
+					JsonUtils.toJson(reqModel).getBytes());
 			LogUtil.logInfo("UserManager", "[updateUserInfo]result:" + result);
 			if (result != null
 					&& "success".equals(result.getReturnCode())) {

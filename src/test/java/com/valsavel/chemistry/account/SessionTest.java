@@ -42,7 +42,7 @@ public class SessionTest extends AccountTest {
 		register("13900000303");
 		Application app = RuntimeEnvironment.getApplication();
 		File legacy = new File(AppFileHelper.getBasePath(app) + "/bin/dat.bin");
-		AppFileHelper.writeFile(JsonUtils.toJson2(users().getUserInfo()), legacy.getPath(), true);
+		AppFileHelper.writeFile(JsonUtils.toJson(users().getUserInfo()), legacy.getPath(), true);
 		// Private storage refuses the write: a folder with a file in it stands at its path.
 		File dat = new File(AppFileHelper.getDatFilePath(app));
 		assertTrue(dat.delete() && new File(dat, "x").mkdirs());

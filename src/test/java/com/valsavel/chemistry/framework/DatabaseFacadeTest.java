@@ -34,8 +34,8 @@ public class DatabaseFacadeTest {
 
 	@Test
 	public void storedModelsReadBackWithEveryFieldFromTheirTable() {
-		AdvertVo advert = JsonUtils.fromJson2(ADVERT, AdvertVo.class);
-		OrdersVo order = JsonUtils.fromJson2(ORDER, OrdersVo.class);
+		AdvertVo advert = JsonUtils.fromJson(ADVERT, AdvertVo.class);
+		OrdersVo order = JsonUtils.fromJson(ORDER, OrdersVo.class);
 		DatabaseFacade.insertInto(advert, "infomation");
 		DatabaseFacade.insertInto(order, "recommend");
 
@@ -46,15 +46,15 @@ public class DatabaseFacadeTest {
 		assertNotNull(orders.get(0).get_id());
 		adverts.get(0).set_id(null);
 		orders.get(0).set_id(null);
-		assertEquals(JsonUtils.toJson2(advert), JsonUtils.toJson2(adverts.get(0)));
-		assertEquals(JsonUtils.toJson2(order), JsonUtils.toJson2(orders.get(0)));
+		assertEquals(JsonUtils.toJson(advert), JsonUtils.toJson(adverts.get(0)));
+		assertEquals(JsonUtils.toJson(order), JsonUtils.toJson(orders.get(0)));
 	}
 
 	@Test
 	public void clearEmptiesOnlyTheNamedTable() {
-		DatabaseFacade.insertInto(JsonUtils.fromJson2(ADVERT, AdvertVo.class), "infomation");
-		DatabaseFacade.insertInto(JsonUtils.fromJson2(ADVERT, AdvertVo.class), "infomation");
-		DatabaseFacade.insertInto(JsonUtils.fromJson2(ORDER, OrdersVo.class), "recommend");
+		DatabaseFacade.insertInto(JsonUtils.fromJson(ADVERT, AdvertVo.class), "infomation");
+		DatabaseFacade.insertInto(JsonUtils.fromJson(ADVERT, AdvertVo.class), "infomation");
+		DatabaseFacade.insertInto(JsonUtils.fromJson(ORDER, OrdersVo.class), "recommend");
 		assertEquals(2, DatabaseFacade.countRows(AdvertVo.class, "infomation"));
 
 		DatabaseFacade.clear("infomation");
