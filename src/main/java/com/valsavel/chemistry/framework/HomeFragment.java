@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemSele
 	
 	private View.OnClickListener navClickListener = new HomeActionListener(this);
 	private FocusPushListView.OnItemClickListener focusItemClickListener = new FocusItemClickListener(this);
-	private OrderPushListView.OnItemClickListener orderItemClickListener = new OrderItemClickListener2(this);
+	private OrderPushListView.OnItemClickListener orderItemClickListener = new PushOrderClickListener(this);
 
 	BackgroundTaskCallback<RespOrderList> orderCallback = new RecommendOrdersTask(this);
 

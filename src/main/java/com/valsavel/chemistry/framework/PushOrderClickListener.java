@@ -6,10 +6,10 @@ import com.valsavel.chemistry.activity.SupplyDetailActivity;
 import com.valsavel.chemistry.entry.OrdersVo;
 import com.valsavel.chemistry.view.OrderPushListView;
 
-class OrderItemClickListener2 implements OrderPushListView.OnItemClickListener {
+class PushOrderClickListener implements OrderPushListView.OnItemClickListener {
     final HomeFragment fragment;
 
-    OrderItemClickListener2(HomeFragment fragment) {
+    PushOrderClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
