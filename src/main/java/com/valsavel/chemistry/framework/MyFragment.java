@@ -31,7 +31,7 @@ public class MyFragment extends BaseFragment{
     private MessagePoller noticeManager;
     private MessagePoller.OrderNoticeListener noticeListener = new OrderNoticeCallback(this);
     private View.OnClickListener clickListener = new MyClickListener(this);
-    private PopupWindow.OnDismissListener dismissListener = new PopupDismissListener2(this);
+    private PopupWindow.OnDismissListener dismissListener = new PhotoPopupDismissListener(this);
 
     private PopupWindow photoPopup;
 

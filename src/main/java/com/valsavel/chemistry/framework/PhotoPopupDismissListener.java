@@ -2,10 +2,10 @@ package com.valsavel.chemistry.framework;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class PhotoPopupDismissListener implements PopupWindow.OnDismissListener {
     final MyFragment fragment;
 
-    PopupDismissListener2(MyFragment fragment) {
+    PhotoPopupDismissListener(MyFragment fragment) {
         this.fragment = fragment;
     }
 
