@@ -18,7 +18,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
 		default:
 			break;
 		case R.id.login:
-			owner.dismissPopup();
+			owner.login();
 			break;
 		case R.id.regist:
 			owner.switchFragment(TabFragmentManager.getInstance().getRegisterFragment(), owner);

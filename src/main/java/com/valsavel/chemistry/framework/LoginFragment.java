@@ -44,7 +44,7 @@ public class LoginFragment extends BaseFragment {
 		findHeadView(R.id.tv_constact_center).setOnClickListener(clickListener);
 	}
 
-	protected void dismissPopup() {
+	protected void login() {
 		String username = usernameEdit.getText().toString();
 		if (username == null || "".equals(username)) {
 			Toast.makeText(getActivity(), R.string.please_input_username, Toast.LENGTH_SHORT).show();
@@ -63,12 +63,12 @@ public class LoginFragment extends BaseFragment {
 			password = pass;
 			this.username = username;
 			DeviceUtil.closeBoard(getActivity());
-			getExitOpenFragment2();
+			requestLogin();
 			return;
 		}
 	}
 
-	private void getExitOpenFragment2() {
+	private void requestLogin() {
 		getTaskManager2().cancelTask(1000);
 		getTaskManager2().execute2(loginCallback, 1000);
 	}
