@@ -43,7 +43,7 @@ public class ModifyPassFragment extends BaseFragment {
 		setLeftClickListener(new ModifyPassBackClickListener(this));
 	}
 
-	final boolean getExitOpenFragment2() {
+	final boolean isInputValid() {
 		oldPass = oldPassEdit.getText().toString();
 		newPass = newPassEdit.getText().toString();
 		String confirmPass = confirmPassEdit.getText().toString();
@@ -59,7 +59,7 @@ public class ModifyPassFragment extends BaseFragment {
 			return true;
 	}
 
-	protected void dismissPopup() {
+	protected void requestModifyPassword() {
 		getTaskManager2().cancelTask(1005);
 		getTaskManager2().execute2(modifyCallback, 1005);
 	}

@@ -21,7 +21,7 @@ class ModifyPassTextWatcher implements TextWatcher {
 	}
 
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		if (owner.getExitOpenFragment2()) {
+		if (owner.isInputValid()) {
 			owner.confirmButton.setEnabled(true);
 			owner.confirmButton.setBackgroundResource(R.drawable.fillet_button_bg);
 		} else {

@@ -12,6 +12,6 @@ class SubmitClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		owner.dismissPopup();
+		owner.requestModifyPassword();
 	}
 }
