@@ -20,6 +20,6 @@ class ClickDelegateLoad implements View.OnClickListener
     {
         // pageIndex was already rolled back after the failed load, so this re-requests the same
         // page.
-        fragment.dismissPopup();
+        fragment.loadOrders();
     }
 }

@@ -70,8 +70,8 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
 
         orderAdapter.setOrderListener(itemClickListener);
         orderAdapter.setOrders(orders);
-        // Despite the name, this starts the first page load.
-        dismissPopup();
+        // Starts the first page load.
+        loadOrders();
 
     }
 
@@ -79,7 +79,7 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
      * Cancels any running load with the same id before starting, so at most one load is in flight
      * and a stale one cannot append results.
      */
-    final void dismissPopup() {
+    final void loadOrders() {
         getTaskManager2().cancelTask(1008);
         getTaskManager2().execute2(loadCallback, 1008);
     }
@@ -90,12 +90,12 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
         // Resetting to 0 makes the next request page 1, and a page-1 result clears the list before
         // adding.
         pageIndex = 0;
-        dismissPopup();
+        loadOrders();
     }
 
     @Override
     public void onMore() {
         // pageIndex is not touched here; the request pre-increments it to fetch the next page.
-        dismissPopup();
+        loadOrders();
     }
 }
