@@ -18,6 +18,6 @@ class ClickDelegateSubLoad implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        this.fragment.getExitOpenFragment2();
+        this.fragment.loadSubOrders();
     }
 }

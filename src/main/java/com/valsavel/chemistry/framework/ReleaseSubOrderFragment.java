@@ -75,13 +75,13 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
         pullDownView.getListView().setAdapter(subOrderAdapter);
         this.subOrderAdapter.setOrders(subOrders);
 
-        getExitOpenFragment2();
+        loadSubOrders();
     }
 
     /**
      * Builds 20 placeholder rows. Nothing shown here calls it.
      */
-    private Group<OrdersSubVo> dismissPopup()
+    private Group<OrdersSubVo> createMockSubOrders()
     {
         Group<OrdersSubVo> group = new Group<OrdersSubVo>();
         for (int i = 0; i < 20; ++i)
@@ -98,7 +98,7 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
     /**
      * Cancel first so an older in-flight load cannot deliver results after a refresh.
      */
-    final void getExitOpenFragment2()
+    final void loadSubOrders()
     {
         getTaskManager2().cancelTask(1007);
         getTaskManager2().execute2(loadCallback, 1007);
@@ -109,13 +109,13 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
     {
         // Reset so the next request is page 1, which clears the list on success.
         pageIndex = 0;
-        getExitOpenFragment2();
+        loadSubOrders();
     }
 
     @Override
     public void onMore()
     {
         // Leaves pageIndex alone; the request increments it for the next page.
-        getExitOpenFragment2();
+        loadSubOrders();
     }
 }
