@@ -24,7 +24,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
         InnerPullDownView.OnPullDownListener
 {
 
-    private static final String TAG5 = "OrderSelectFragment";
+    private static final String TAG = "OrderSelectFragment";
 
     PullDownView pullDownView;
 
@@ -129,7 +129,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
     @Override
     protected void onFilterSelected(String code1, String code2, String code3)
     {
-        LogUtil.logInfo(TAG5, new StringBuilder("--startSearch--CODE1:")
+        LogUtil.logInfo(TAG, new StringBuilder("--startSearch--CODE1:")
                 .append(code1).append(",CODE2:").append(code2).append(",CODE3:")
                 .append(code3).toString());
 

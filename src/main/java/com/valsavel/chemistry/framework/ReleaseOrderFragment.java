@@ -16,7 +16,7 @@ import com.valsavel.chemistry.view.PullDownView;
  */
 public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownView.OnPullDownListener {
 
-    private final static String TAG3 = "ReleaseOrderFragment";
+    private final static String TAG = "ReleaseOrderFragment";
 
     PullDownView pullDownView;
 

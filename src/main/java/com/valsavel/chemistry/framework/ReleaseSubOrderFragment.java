@@ -19,7 +19,7 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
         InnerPullDownView.OnPullDownListener
 {
 
-    private static final String TAG4 = "ReleaseOrderFragment";
+    private static final String TAG = "ReleaseOrderFragment";
 
     PullDownView pullDownView;
 

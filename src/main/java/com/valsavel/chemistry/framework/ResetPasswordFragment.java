@@ -9,7 +9,7 @@ import com.valsavel.chemistry.entry.resp.BaseResp;
 
 @SuppressLint("NewApi")
 public class ResetPasswordFragment extends BaseIdfcodeFragment {
-	private static final String TAG9 = "UserForgetPassFragment";
+	private static final String TAG = "UserForgetPassFragment";
 
 	private BackgroundTaskCallback<BaseResp> resetCallback = new ResetPasswordCallback(this);
 	
