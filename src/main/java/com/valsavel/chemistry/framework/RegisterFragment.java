@@ -13,7 +13,7 @@ public class RegisterFragment extends BaseIdfcodeFragment {
 
 	private static final String TAG = "UserRegisterFragment";
 	private CheckBox agreeCheckBox;
-	String phone2;
+	String mobile;
 	String captcha;
 	String password;
 	private boolean interactive = true;
@@ -51,7 +51,7 @@ public class RegisterFragment extends BaseIdfcodeFragment {
 			Toast.makeText(getActivity(), R.string.please_agree_protocol, Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			phone2 = phone;
+			mobile = phone;
 			this.captcha = captcha;
 			this.password = password;
 			DeviceUtil.closeBoard(getActivity());

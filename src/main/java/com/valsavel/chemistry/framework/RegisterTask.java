@@ -32,7 +32,7 @@ class RegisterTask implements BackgroundTaskCallback {
 			if ("success".equals(resplogin.getReturnCode())) {
 				UserManager.getInstance(owner.getActivity()).setUserInfo(resplogin.getCustomer());
 				UserManager.getInstance(owner.getActivity()).setToken(resplogin.getToken());
-				UserManager.getInstance(owner.getActivity()).saveUserEntity(owner.phone2, owner.password);
+				UserManager.getInstance(owner.getActivity()).saveUserEntity(owner.mobile, owner.password);
 				owner.showEnterpriseHint();
 				return;
 			} else {
@@ -49,7 +49,7 @@ class RegisterTask implements BackgroundTaskCallback {
 		ReqRegister reqregister = new ReqRegister();
 		reqregister.setCaptcha(owner.captcha);
 		reqregister.setDevice(DeviceUtil.getDeviceInfo(owner.getActivity()));
-		reqregister.setMobile(owner.phone2);
+		reqregister.setMobile(owner.mobile);
 		reqregister.setPassword(owner.password);
 		return HttpClient.postForObject("https://api.service.example/v1/customer/register", RespLogin.class, JsonUtils.toJson(reqregister).getBytes());
 	}
