@@ -41,12 +41,12 @@ class OrderItemListener implements OrderAdapter.OrderAdapterListener
     }
 
     @Override
-    public void onPhoneClick(final String view)
+    public void onPhoneClick(final String phone)
     {
         // The call is placed only if the dialog runs the task; null is passed for the second
         // action.
-        DialogUtils.showCallDialog(this.fragment.getActivity(), view, new CallPhoneTask(
-                this, view), null);
+        DialogUtils.showCallDialog(this.fragment.getActivity(), phone, new CallPhoneTask(
+                this, phone), null);
 
     }
 }
