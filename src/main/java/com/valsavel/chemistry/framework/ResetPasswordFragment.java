@@ -31,11 +31,11 @@ public class ResetPasswordFragment extends BaseIdfcodeFragment {
 	
 	@Override protected void onContentReady() {
 		super.onContentReady();
-		Bundle nm = getArguments();
-		if (nm == null) {
+		Bundle bundle = getArguments();
+		if (bundle == null) {
 			return;
 		}
-		setTitleText(nm.getString("title", getString(R.string.forget_password)));
+		setTitleText(bundle.getString("title", getString(R.string.forget_password)));
 	}
 	
 	@Override
