@@ -3,14 +3,14 @@ package com.valsavel.chemistry.framework;
 import java.util.TimerTask;
 
 class MessagePollTimerTask extends TimerTask {
-	final MessagePoller messagePool;
+	final MessagePoller poller;
 
-	MessagePollTimerTask(MessagePoller messagePool) {
-		this.messagePool = messagePool;
+	MessagePollTimerTask(MessagePoller poller) {
+		this.poller = poller;
 	}
 
 	@Override
 	public void run() {
-		messagePool.pollMessages();
+		poller.pollMessages();
 	}
 }
