@@ -12,12 +12,12 @@ public abstract class ResponseParser<T extends AutoType>{
 		  JsonReader reader =new JsonReader(new StringReader(json));
 		  reader.beginObject();
 		  while (reader.hasNext()) {
-			  String name1 = reader.nextName();
-			  if(name1.equals("data")){
+			  String name = reader.nextName();
+			  if(name.equals("data")){
 				  result.setData(parseItem(reader));
-			  }else if(name1.equals("code")){
+			  }else if(name.equals("code")){
 				  result.setErrorCode(reader.nextInt());
-			  }else if(name1.equals("total")){
+			  }else if(name.equals("total")){
 				  result.setCode(reader.nextInt());
 			  }else{
 				  reader.skipValue();

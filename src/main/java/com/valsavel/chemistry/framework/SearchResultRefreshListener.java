@@ -11,7 +11,7 @@ class SearchResultRefreshListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView){
+	public void onClick(View view){
 		fragment.loadOrders();
 	}
 }

@@ -31,7 +31,7 @@ class SearchResultTask implements BackgroundTaskCallback<RespOrderList>{
 	 * Ignored once the fragment is detached. On failure, pageNo is rolled back so that a retry
 	 * asks for the same page.
 	 */
-	public void handleResult(Integer paramInt, RespOrderList resp){
+	public void handleResult(Integer taskId, RespOrderList resp){
 		if( fragment.getActivity() == null ) return;
 		fragment.pullDownView.hideLoadingView();
 		if( resp != null ){

@@ -16,8 +16,8 @@ class SettingsClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView){
-		switch (paramView.getId()) {
+	public void onClick(View view){
+		switch (view.getId()) {
 		// Clears the customer id, token, user info, avatar and saved password, then goes to the
 		// user screen and finishes this one.
 		case R.id.btn_exit_login://退出登录
@@ -35,9 +35,9 @@ class SettingsClickListener implements View.OnClickListener{
 			Bundle bundle = new Bundle();
 			bundle.putString("title", fragment.getString(R.string.about_us));
 			bundle.putString("url", "http://api.chemtrade.example/about_us.html");
-			BaseFragment fragment1 = TabFragmentManager.getInstance().getCommonWebViewFragment();
-			fragment1.setArguments(bundle);
-			fragment.switchFragment(fragment1, fragment);
+			BaseFragment webFragment = TabFragmentManager.getInstance().getCommonWebViewFragment();
+			webFragment.setArguments(bundle);
+			fragment.switchFragment(webFragment, fragment);
 			break;
 		case R.id.tv_share://分享
 			fragment.showSharePopup();
