@@ -106,7 +106,7 @@ public class SystemBarTintManager {
 
 		// With no navigation bar, no navigation tint view is made and every navigation setter
 		// becomes a no-op.
-		if (!config.hasNavigationBarPublic()) {
+		if (!config.hasNavigationBar()) {
 			translucentNavigation = false;
 		}
 
@@ -288,7 +288,7 @@ public class SystemBarTintManager {
 		params.gravity = Gravity.TOP;
 		// When the navigation bar sits on the right, the right margin keeps the status tint from
 		// drawing over it.
-		if (translucentNavigation && !config.isTablet()) {
+		if (translucentNavigation && !config.isNavigationAtBottom()) {
 			params.rightMargin = config.getNavigationBarWidth();
 		}
 		statusBarView.setLayoutParams(params);
@@ -309,7 +309,7 @@ public class SystemBarTintManager {
 		FrameLayout.LayoutParams params = null;
 		// A bottom bar spans the full width at navigation bar height; otherwise the bar is a
 		// full-height strip at the right edge.
-		if (config.isTablet()) {
+		if (config.isNavigationAtBottom()) {
 			params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, config.getNavigationBarHeight());
 			params.gravity = Gravity.BOTTOM;
 		} else {
@@ -437,7 +437,7 @@ public class SystemBarTintManager {
 		 * @return True if navigation should appear at the bottom of the screen,
 		 *         False otherwise.
 		 */
-		public boolean isTablet() {
+		public boolean isNavigationAtBottom() {
 			// True at 600dp or more, or in any portrait orientation. A 360dp device in landscape
 			// gives false, which places the bar at the right.
 			return smallestWidthDp >= 600f || portrait;
@@ -466,7 +466,7 @@ public class SystemBarTintManager {
 		 * 
 		 * @return True if this device uses soft key navigation, False otherwise.
 		 */
-		public boolean hasNavigationBarPublic() {
+		public boolean hasNavigationBar() {
 			return hasNavigationBar;
 		}
 
@@ -516,9 +516,9 @@ public class SystemBarTintManager {
 		 * @return The layout inset (in pixels).
 		 */
 		public int getBottomInset() {
-			// Bottom and right insets exclude each other through isTablet(), so at most one is
-			// non-zero.
-			return (translucentNavigation && isTablet()) ? navigationBarHeight : 0;
+			// Bottom and right insets exclude each other through isNavigationAtBottom(), so at most
+			// one is non-zero.
+			return (translucentNavigation && isNavigationAtBottom()) ? navigationBarHeight : 0;
 		}
 
 		/**
@@ -528,7 +528,7 @@ public class SystemBarTintManager {
 		 * @return The layout inset (in pixels).
 		 */
 		public int getRightInset() {
-			return (translucentNavigation && !isTablet()) ? navigationBarWidth : 0;
+			return (translucentNavigation && !isNavigationAtBottom()) ? navigationBarWidth : 0;
 		}
 
 	}
