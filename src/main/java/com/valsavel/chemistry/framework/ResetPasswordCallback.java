@@ -1,6 +1,5 @@
 package com.valsavel.chemistry.framework;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.valsavel.chemistry.R;
@@ -50,7 +49,7 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		ReqForgetPassword req = new ReqForgetPassword();
 		
 		req.setCaptcha(fragment.captcha);
-		req.setDevice(DeviceUtil.getDeviceInfo((Context) fragment.getActivity()));
+		req.setDevice(DeviceUtil.getDeviceInfo(fragment.getActivity()));
 		req.setMobile(fragment.mobile);
 		req.setNewPassword(fragment.newPassword);
 		

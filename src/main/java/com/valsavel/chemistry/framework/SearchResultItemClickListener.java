@@ -8,8 +8,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.valsavel.chemistry.activity.PurchaseDetailActicity;
 import com.valsavel.chemistry.activity.SupplyDetailActivity;
 
-import java.io.Serializable;
-
 class SearchResultItemClickListener implements OnItemClickListener{
 
 	final SearchResultFragment fragment;
@@ -29,11 +27,11 @@ class SearchResultItemClickListener implements OnItemClickListener{
 				// the supply detail screen.
 				if( fragment.orderType == 1){
 					Intent intent = new Intent(fragment.getActivity(), PurchaseDetailActicity.class);
-					intent.putExtra("obj", (Serializable) fragment.orders.get(index));
+					intent.putExtra("obj", fragment.orders.get(index));
 					fragment.startActivity(intent);
 				}else{
 					Intent intent = new Intent(fragment.getActivity(), SupplyDetailActivity.class);
-					intent.putExtra("obj", (Serializable) fragment.orders.get(index));
+					intent.putExtra("obj", fragment.orders.get(index));
 					fragment.startActivity(intent);
 				}
 			}

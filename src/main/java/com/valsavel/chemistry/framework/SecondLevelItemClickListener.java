@@ -11,7 +11,7 @@ class SecondLevelItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String code2 = ((FilterItem)fragment.secondAdapter.items.get(position)).getCode();
+		String code2 = fragment.secondAdapter.items.get(position).getCode();
 		LogUtil.logInfo("BaseFilterFragment","[onItemClick2]code:"+code2);
 		fragment.selectSecondLevel(code2);
 	}

@@ -1,6 +1,5 @@
 package com.valsavel.chemistry.framework;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,7 +23,7 @@ class SettingsClickListener implements View.OnClickListener{
 			fragment.userManager.setCustomerId(null);
 			fragment.userManager.setToken(null);
 			fragment.userManager.setUserInfo(null);
-			fragment.userManager.setAvatar((Bitmap)null);
+			fragment.userManager.setAvatar(null);
 			fragment.userManager.savePassword("");
 			fragment.startActivityAndFinish(UserMainActivity.class, true);
 			break;

@@ -1,7 +1,5 @@
 package com.valsavel.chemistry.framework;
 
-import android.content.Context;
-
 import com.valsavel.chemistry.entry.UserInfo;
 import com.valsavel.chemistry.entry.req.ReqTokenLogin;
 import com.valsavel.chemistry.entry.resp.RespLogin;
@@ -24,7 +22,7 @@ class UserInfoRefreshTask implements Runnable {
 			reqModel.setCustomerId(userManager.preferences.getCustomerId());
 			reqModel.setToken(userManager.preferences.getToken());
 			reqModel.setDevice(DeviceUtil
-					.getDeviceInfo((Context) userManager.context));
+					.getDeviceInfo(userManager.context));
 			RespLogin result = HttpClient.postForObject(
 					"https://api.tradeplatform.example/v1/customer/loginByToken", RespLogin.class,
 					JsonUtils.toJson(reqModel).getBytes());
