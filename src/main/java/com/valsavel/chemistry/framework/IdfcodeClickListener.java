@@ -24,9 +24,7 @@ class IdfcodeClickListener implements android.view.View.OnClickListener {
 			if (!owner.counting)
 				if (owner.checkAndRequestCaptcha()) {
 					owner.getExitOpenFragment2();
-					owner.verifyButton.setText(owner.getActivity().getString(R.string.ifcore_repeat, new Object[] {
-						Integer.valueOf(60)
-					}));
+					owner.verifyButton.setText(owner.getActivity().getString(R.string.ifcore_repeat, 60));
 					TimerManager.getInstance().schedule(owner.phone, 0L, 1000L, 60, owner.handler);
 					break;
 				}
