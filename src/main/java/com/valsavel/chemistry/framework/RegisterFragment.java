@@ -1,5 +1,6 @@
 package com.valsavel.chemistry.framework;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -74,7 +75,7 @@ public class RegisterFragment extends BaseIdfcodeFragment {
 			enterprisePopup.setOnDismissListener(dismissListener);
 		}
 		setBackgroundAlpha(0.6F);
-		enterprisePopup.showAtLocation(contentView, 80, 0, 0);
+		enterprisePopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 	}
 
 	final void dismissEnterpriseHint() {
