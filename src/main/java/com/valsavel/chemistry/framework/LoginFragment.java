@@ -16,7 +16,7 @@ public class LoginFragment extends BaseFragment {
 	private EditText passwordEdit;
 	String username;
 	String password;
-	private UserManager preferences;
+	private UserManager userManager;
 	private View.OnClickListener clickListener = new LoginClickListener(this);
 	BackgroundTaskCallback<RespLogin> loginCallback = new LoginTask(this);
 
@@ -30,7 +30,7 @@ public class LoginFragment extends BaseFragment {
 
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		preferences = UserManager.getInstance(getActivity().getApplicationContext());
+		userManager = UserManager.getInstance(getActivity().getApplicationContext());
 		setTitle(R.string.login_text);
 		findHeadView(R.id.login).setOnClickListener(clickListener);
 		findHeadView(R.id.regist).setOnClickListener(clickListener);
@@ -38,8 +38,8 @@ public class LoginFragment extends BaseFragment {
 
 		usernameEdit = (EditText) findHeadView(R.id.login_username);
 		passwordEdit = (EditText) findHeadView(R.id.login_password);
-		passwordEdit.setText(StringUtils.nullToEmpty(preferences.getPassword()));
-		usernameEdit.setText(StringUtils.nullToEmpty(preferences.getUserName()));
+		passwordEdit.setText(StringUtils.nullToEmpty(userManager.getPassword()));
+		usernameEdit.setText(StringUtils.nullToEmpty(userManager.getUserName()));
 		setLeftClickListener(new LoginBackClickListener(this));
 		findHeadView(R.id.tv_constact_center).setOnClickListener(clickListener);
 	}

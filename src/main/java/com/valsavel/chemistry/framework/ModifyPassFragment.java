@@ -16,7 +16,7 @@ public class ModifyPassFragment extends BaseFragment {
 	private EditText confirmPassEdit;
 	String oldPass;
 	String newPass;
-	UserManager preferences;
+	UserManager userManager;
 	private TextWatcher textWatcher = new ModifyPassTextWatcher(this);
 	private BackgroundTaskCallback<RespLogin> modifyCallback = new ModifyPassTask(this);
 
@@ -30,7 +30,7 @@ public class ModifyPassFragment extends BaseFragment {
 
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		preferences = UserManager.getInstance(getActivity());
+		userManager = UserManager.getInstance(getActivity());
 		oldPassEdit = (EditText) findHeadView(R.id.et_user_modifypass_oldpass);
 		newPassEdit = (EditText) findHeadView(R.id.et_user_modifypass_newpass);
 		confirmPassEdit = (EditText) findHeadView(R.id.et_user_modifypass_confirmpass);

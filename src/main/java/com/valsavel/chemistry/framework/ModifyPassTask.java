@@ -48,8 +48,8 @@ class ModifyPassTask implements BackgroundTaskCallback {
 
 	public RespLogin modifyPassword(Integer integer) {
 		ReqModifyPass reqmodifypass = new ReqModifyPass();
-		reqmodifypass.setCustomerId(owner.preferences.getCustomerId());
-		reqmodifypass.setToken(owner.preferences.getToken());
+		reqmodifypass.setCustomerId(owner.userManager.getCustomerId());
+		reqmodifypass.setToken(owner.userManager.getToken());
 		reqmodifypass.setDevice(DeviceUtil.getDeviceInfo(owner.getActivity()));
 		reqmodifypass.setNewPassword(owner.newPass);
 		reqmodifypass.setOldPassword(owner.oldPass);
