@@ -26,7 +26,7 @@ import com.valsavel.chemistry.entry.req.ReqOrderSurplus;
 import com.valsavel.chemistry.entry.req.ReqReleaseOrderSub;
 import com.valsavel.chemistry.entry.resp.BaseResp;
 import com.valsavel.chemistry.entry.resp.RespOrderSurplus;
-import com.valsavel.chemistry.framework.BitmapUtils2;
+import com.valsavel.chemistry.framework.BitmapUtils;
 import com.valsavel.chemistry.framework.HttpClient;
 import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.LogUtil;
@@ -333,7 +333,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		msg.title = scene == 1 ? "示例商城" : desc;
 		Bitmap thumb = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ic_launcher);
-		msg.thumbData = BitmapUtils2.toPngBytes(thumb);
+		msg.thumbData = BitmapUtils.toPngBytes(thumb);
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The transaction string is the type plus the current millis, so each request gets a
 		// distinct id that can match its callback.

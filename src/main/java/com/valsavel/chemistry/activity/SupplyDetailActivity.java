@@ -23,7 +23,7 @@ import com.valsavel.chemistry.entry.req.ReqOrderSurplus;
 import com.valsavel.chemistry.entry.req.ReqReleaseOrderSub;
 import com.valsavel.chemistry.entry.resp.BaseResp;
 import com.valsavel.chemistry.entry.resp.RespOrderSurplus;
-import com.valsavel.chemistry.framework.BitmapUtils2;
+import com.valsavel.chemistry.framework.BitmapUtils;
 import com.valsavel.chemistry.framework.HttpClient;
 import com.valsavel.chemistry.framework.JsonUtils;
 import com.valsavel.chemistry.framework.PopupUtils;
@@ -262,7 +262,7 @@ public class SupplyDetailActivity extends BaseActivity {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.description = getShareContent();
         msg.title = (type == 1) ? "易采通" : msg.description;
-        msg.thumbData = BitmapUtils2.toPngBytes(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+        msg.thumbData = BitmapUtils.toPngBytes(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
         //构造一个请求
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");

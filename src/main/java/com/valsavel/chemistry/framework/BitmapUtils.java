@@ -15,6 +15,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /** bitmap util */
@@ -252,5 +253,14 @@ public class BitmapUtils {
 		LogUtil.logInfo("test", "imagePath:" + imagePath);
 		return imagePath;
 
+	}
+
+	/**
+	 * The bitmap as PNG (lossless, so the quality value is ignored).
+	 */
+	public static byte[] toPngBytes(Bitmap bitmap) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
 	}
 }

@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment{
 		msg.description = "易采通APP下载、安装！";
 		msg.title =  scene == 1 ? "易采通" : msg.description;
 		// The app icon is encoded as PNG bytes and used as the share thumbnail.
-		byte[] thumbBytes  = BitmapUtils2.toPngBytes(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+		byte[] thumbBytes  = BitmapUtils.toPngBytes(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
 		msg.thumbData      = thumbBytes;
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction    = buildTransaction("webpage"); 
