@@ -596,14 +596,14 @@ public class EnterpriseInfoActivity extends BaseActivity {
 		// (1010) or one load (1011) running at a time.
 		int taskId = 1010;
 		getTaskManager().cancelTask(Integer.valueOf(taskId));
-		getTaskManager().execute2(asynTaskListener, Integer.valueOf(taskId));
+		getTaskManager().execute(asynTaskListener, Integer.valueOf(taskId));
 	}
 
 	// 获取企业数据
 	private void startEnterpriseInfoTask() {
 		int taskId = 1011;
 		getTaskManager().cancelTask(Integer.valueOf(taskId));
-		getTaskManager().execute2(asynTaskListenerInfo, Integer.valueOf(taskId));
+		getTaskManager().execute(asynTaskListenerInfo, Integer.valueOf(taskId));
 	}
 
 	CompanyVo mCompanyVo;

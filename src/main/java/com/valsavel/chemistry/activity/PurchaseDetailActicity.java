@@ -477,7 +477,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 		// Removing task 1013 first keeps a reopened screen from running two surplus requests at
 		// once; the same pattern with 1014 guards against a double submit.
 		getTaskManager().cancelTask(1013);
-		getTaskManager().execute2(asynTaskListenerSurplus, 1013);
+		getTaskManager().execute(asynTaskListenerSurplus, 1013);
 	}
 
 	final void checkInfo() {
@@ -583,7 +583,7 @@ public class PurchaseDetailActicity extends BaseActivity {
 	final void startRelease() {
 		startProgressBar(null, "正在提交供货单，请稍候...");
 		getTaskManager().cancelTask(1014);
-		getTaskManager().execute2(asynTaskListenerRelease, 1014);
+		getTaskManager().execute(asynTaskListenerRelease, 1014);
 	}
 
 	BackgroundTaskCallback<BaseResp> asynTaskListenerRelease = new BackgroundTaskCallback<BaseResp>() {

@@ -412,7 +412,7 @@ public class ReleaseOrderAcitivity extends BaseActivity {
 	private void release() {
 		// Cancelling first means a repeated tap restarts the publish rather than running two.
 		getTaskManager().cancelTask(1010);
-		getTaskManager().execute2(asynTaskListener, 1010);
+		getTaskManager().execute(asynTaskListener, 1010);
 	}
 
 	final void showPriceTypePopuwindow(int op1) {

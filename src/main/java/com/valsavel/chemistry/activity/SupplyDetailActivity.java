@@ -422,7 +422,7 @@ public class SupplyDetailActivity extends BaseActivity {
         // Any earlier request with id 1013 is cancelled first, so only one surplus fetch runs at a
         // time.
         getTaskManager().cancelTask(Integer.valueOf(1013));
-        getTaskManager().execute2(asynTaskListenerSurplus, Integer.valueOf(1013));
+        getTaskManager().execute(asynTaskListenerSurplus, Integer.valueOf(1013));
     }
 
 
@@ -546,7 +546,7 @@ public class SupplyDetailActivity extends BaseActivity {
         // Any earlier release request with id 1014 is cancelled before a new one starts, so only
         // one submit runs at a time.
         getTaskManager().cancelTask(Integer.valueOf(1014));
-        getTaskManager().execute2(asynTaskListenerRelease, Integer.valueOf(1014));
+        getTaskManager().execute(asynTaskListenerRelease, Integer.valueOf(1014));
     }
 
     BackgroundTaskCallback<BaseResp> asynTaskListenerRelease = new BackgroundTaskCallback<BaseResp>() {

@@ -93,7 +93,7 @@ public class TradeOrderSubActivity extends BaseActivity implements InnerPullDown
 	
 	final void startGetData(){
 		getTaskManager().cancelTask(ID_QUERY);
-		getTaskManager().execute2(asynTaskListener, ID_QUERY);
+		getTaskManager().execute(asynTaskListener, ID_QUERY);
 	}
 	
 	final static int ID_QUERY = 1018;

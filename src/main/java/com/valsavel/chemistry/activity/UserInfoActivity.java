@@ -146,6 +146,6 @@ public class UserInfoActivity extends BaseActivity{
 	
 	final void startModifyUserInfoTask(){
 		getTaskManager().cancelTask(ID_MODIFY);
-		getTaskManager().execute2(asynTaskListener, ID_MODIFY);
+		getTaskManager().execute(asynTaskListener, ID_MODIFY);
 	}
 }

@@ -20,7 +20,7 @@ public class BackgroundTaskManager {
 	 * @param callback
 	 * @param taskId
 	 */
-	public <T> void execute2(BackgroundTaskCallback<T> callback, Integer taskId){
+	public <T> void execute(BackgroundTaskCallback<T> callback, Integer taskId){
 		BackgroundTask<T> task = getOrCreateTask(callback, taskId);
 		// A task of this id that is still running is left to finish rather than started twice.
 		if(task.getStatus() == AsyncTask.Status.PENDING){
@@ -41,7 +41,7 @@ public class BackgroundTaskManager {
 		BackgroundTask<?> task = tasks.get(taskId);
 		if(task != null && task.getStatus() != AsyncTask.Status.RUNNING){
 			// A finished task cannot run again, so a new one takes its callback.
-			execute2(task.callback, taskId);
+			execute(task.callback, taskId);
 		}
 	}
 

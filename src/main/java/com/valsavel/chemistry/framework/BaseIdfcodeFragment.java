@@ -141,7 +141,7 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 
 	private void requestCaptcha() {
 		getTaskManager2().cancelTask(1001);
-		getTaskManager2().execute2(captchaCallback, 1001);
+		getTaskManager2().execute(captchaCallback, 1001);
 	}
 
 }

@@ -49,6 +49,6 @@ public class FeedbackFragment extends BaseFragment {
 	private void submit() {
 		// Cancelling first keeps double taps from sending two submissions.
 		getTaskManager2().cancelTask(1019);
-		getTaskManager2().execute2(callback, 1019);
+		getTaskManager2().execute(callback, 1019);
 	}
 }

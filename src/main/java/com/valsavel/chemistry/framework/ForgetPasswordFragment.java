@@ -48,7 +48,7 @@ public class ForgetPasswordFragment extends BaseIdfcodeFragment {
 	
 	private void submitReset() {
 		getTaskManager2().cancelTask(1003);
-		getTaskManager2().execute2(resetCallback, 1003);
+		getTaskManager2().execute(resetCallback, 1003);
 	}
 	
 	@Override

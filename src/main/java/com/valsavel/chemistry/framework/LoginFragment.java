@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment {
 
 	private void requestLogin() {
 		getTaskManager2().cancelTask(1000);
-		getTaskManager2().execute2(loginCallback, 1000);
+		getTaskManager2().execute(loginCallback, 1000);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -61,7 +61,7 @@ public class ModifyPassFragment extends BaseFragment {
 
 	protected void requestModifyPassword() {
 		getTaskManager2().cancelTask(1005);
-		getTaskManager2().execute2(modifyCallback, 1005);
+		getTaskManager2().execute(modifyCallback, 1005);
 	}
 
 	public void onBackClick() {

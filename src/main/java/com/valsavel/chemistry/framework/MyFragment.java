@@ -127,7 +127,7 @@ public class MyFragment extends BaseFragment{
 
     private void uploadAvatar() {
         getTaskManager2().cancelTask(1009);
-        getTaskManager2().execute2(uploadTask, 1009);
+        getTaskManager2().execute(uploadTask, 1009);
     }
 
     private BackgroundTaskCallback<BaseResp> uploadTask = new AvatarUploadTask(this);

@@ -167,7 +167,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
     {
         // Cancels a pending load with the same id so only the latest request's result is applied.
         getTaskManager2().cancelTask(getTaskId());
-        getTaskManager2().execute2(loadCallback, getTaskId());
+        getTaskManager2().execute(loadCallback, getTaskId());
     }
 
     /**

@@ -63,7 +63,7 @@ public class RegisterFragment extends BaseIdfcodeFragment {
 
 	private void requestRegister() {
 		getTaskManager2().cancelTask(1002);
-		getTaskManager2().execute2(registerCallback, 1002);
+		getTaskManager2().execute(registerCallback, 1002);
 	}
 
 	final void showEnterpriseHint() {

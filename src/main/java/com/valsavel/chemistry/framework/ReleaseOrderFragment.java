@@ -81,7 +81,7 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
      */
     final void loadOrders() {
         getTaskManager2().cancelTask(1008);
-        getTaskManager2().execute2(loadCallback, 1008);
+        getTaskManager2().execute(loadCallback, 1008);
     }
 
 

@@ -101,7 +101,7 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
     final void loadSubOrders()
     {
         getTaskManager2().cancelTask(1007);
-        getTaskManager2().execute2(loadCallback, 1007);
+        getTaskManager2().execute(loadCallback, 1007);
     }
 
     @Override

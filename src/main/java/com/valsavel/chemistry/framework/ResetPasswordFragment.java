@@ -50,7 +50,7 @@ public class ResetPasswordFragment extends BaseIdfcodeFragment {
 	
 	private void submitReset() {
 		getTaskManager2().cancelTask(1003);
-		getTaskManager2().execute2(resetCallback, 1003);
+		getTaskManager2().execute(resetCallback, 1003);
 	}
 	
 	@Override

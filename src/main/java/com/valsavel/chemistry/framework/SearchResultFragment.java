@@ -103,7 +103,7 @@ public class SearchResultFragment extends BaseFragment implements OnPullDownList
 	protected void loadOrders(){
 		// Cancelling task 1006 first keeps only one order request in flight.
 		getTaskManager2().cancelTask(1006);
-		getTaskManager2().execute2(resultCallback, 1006);
+		getTaskManager2().execute(resultCallback, 1006);
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ public class BackgroundTaskManagerTest {
 
 	private List<String> runTask(boolean run) throws Exception {
 		Recorder recorder = new Recorder(run);
-		new BackgroundTaskManager(RuntimeEnvironment.getApplication()).execute2(recorder, 7);
+		new BackgroundTaskManager(RuntimeEnvironment.getApplication()).execute(recorder, 7);
 		for (int i = 0; i < 50 && recorder.calls.size() < 3; i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
@@ -55,7 +55,7 @@ public class BackgroundTaskManagerTest {
 	}
 
 	@Test
-	public void execute2RunsTheCallbackInOrderAndHandsBackTheResult() throws Exception {
+	public void executeRunsTheCallbackInOrderAndHandsBackTheResult() throws Exception {
 		assertEquals("[pre7, bg7, done7]", runTask(true).toString());
 	}
 
@@ -74,9 +74,9 @@ public class BackgroundTaskManagerTest {
 			}
 		};
 		BackgroundTaskManager manager = new BackgroundTaskManager(RuntimeEnvironment.getApplication());
-		manager.execute2(recorder, 7);
+		manager.execute(recorder, 7);
 		try {
-			manager.execute2(recorder, 7);
+			manager.execute(recorder, 7);
 		} finally {
 			running.countDown();
 		}
