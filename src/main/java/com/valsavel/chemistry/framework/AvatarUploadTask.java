@@ -25,12 +25,12 @@ class AvatarUploadTask implements BackgroundTaskCallback {
 
     @Override
     public boolean preExecute(BackgroundTask task, Integer taskId) {
-        fragment.startProgressBar2(null, null);
+        fragment.startProgressBar(null, null);
         return true;
     }
 
     public void handleResult(Integer taskId, BaseResp resp) {
-        fragment.stopProgressBar2();
+        fragment.stopProgressBar();
         if (resp != null) {
             if ("success".equals(resp.getReturnCode())) {
                 UserInfo user = fragment.userSession.getUserInfo();
@@ -41,7 +41,7 @@ class AvatarUploadTask implements BackgroundTaskCallback {
                 fragment.userSession.setAvatar(fragment.avatarBitmap);
             } else {
                 fragment.showToastRes(R.string.upload_photo_fail);
-                fragment.handleException2(resp.getExceptionCode());
+                fragment.handleException(resp.getExceptionCode());
             }
         } else {
             fragment.showToastRes(R.string.upload_photo_fail);

@@ -141,7 +141,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	protected BackgroundTaskManager getTaskManager2() {
+	protected BackgroundTaskManager getTaskManager() {
 		FragmentActivity activity = getActivity();
 		// Returns null once detached, and callers here dereference it directly.
 		return activity != null ? ((BaseActivity) activity).getTaskManager() : null;
@@ -164,11 +164,11 @@ public abstract class BaseFragment extends Fragment {
 		if (fragmentActivity != null && !from.isAdded()) {
 			((BaseActivity) fragmentActivity).fragmentLeftIn(from, true);
 		}
-		setExitOpenFragment2(to);
+		setExitOpenFragment(to);
 	}
 
 	public void backToPreviousFragment() {
-		BaseFragment fragment = getExitOpenFragment2();
+		BaseFragment fragment = getExitOpenFragment();
 		Activity activity = getActivity();
 		if (activity != null) {
 			// With no stored fragment, or when it is still added, back finishes the whole
@@ -181,19 +181,19 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	public ImageFetcher getImageFetcher2() {
+	public ImageFetcher getImageFetcher() {
 		FragmentActivity activity = getActivity();
 		return activity != null ? ((BaseActivity) activity).getImageFetcher() : null;
 	}
 
-	public void setStatusBarAlpha2(float alpha) {
+	public void setStatusBarAlpha(float alpha) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			((BaseActivity) activity).setStatusBarAlpha(alpha);
 		}
 	}
 
-	public ImageOptions getImageOptions2() {
+	public ImageOptions getImageOptions() {
 		FragmentActivity activity = getActivity();
 		return activity != null ? ((BaseActivity) activity).getImageOptions() : null;
 	}
@@ -212,14 +212,14 @@ public abstract class BaseFragment extends Fragment {
 		startActivityForResult(intent, requestCode);
 	}
 
-	protected void setExitOpenFragment2(BaseFragment fragment) {
+	protected void setExitOpenFragment(BaseFragment fragment) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			((BaseActivity) activity).setExitOpenFragment(fragment);
 		}
 	}
 
-	private BaseFragment getExitOpenFragment2() {
+	private BaseFragment getExitOpenFragment() {
 		FragmentActivity activity = getActivity();
 		return activity != null ? ((BaseActivity) activity).getExitOpenFragment() : null;
 	}
@@ -230,21 +230,21 @@ public abstract class BaseFragment extends Fragment {
 		return contentView.findViewById(id);
 	}
 
-	public void startProgressBar2(String title, String message) {
+	public void startProgressBar(String title, String message) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			((BaseActivity) activity).startProgressBar(title, message);
 		}
 	}
 
-	public void handleException2(String code) {
+	public void handleException(String code) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			((BaseActivity) activity).handleException(code);
 		}
 	}
 
-	public void stopProgressBar2() {
+	public void stopProgressBar() {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			((BaseActivity) activity).stopProgressBar();

@@ -140,8 +140,8 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 	}
 
 	private void requestCaptcha() {
-		getTaskManager2().cancelTask(1001);
-		getTaskManager2().execute(captchaCallback, 1001);
+		getTaskManager().cancelTask(1001);
+		getTaskManager().execute(captchaCallback, 1001);
 	}
 
 }

@@ -48,7 +48,7 @@ public class FeedbackFragment extends BaseFragment {
 
 	private void submit() {
 		// Cancelling first keeps double taps from sending two submissions.
-		getTaskManager2().cancelTask(1019);
-		getTaskManager2().execute(callback, 1019);
+		getTaskManager().cancelTask(1019);
+		getTaskManager().execute(callback, 1019);
 	}
 }

@@ -27,21 +27,21 @@ class FeedbackTask implements BackgroundTaskCallback<BaseResp> {
 
 	@Override
 	public boolean preExecute(BackgroundTask taskContext, Integer taskId) {
-		fragment.startProgressBar2("", "正在提交,请稍后...");
+		fragment.startProgressBar("", "正在提交,请稍后...");
 		// Returning true lets the task run after the progress dialog is shown.
 		return true;
 	}
 
 	public void handleResult(Integer taskId, BaseResp response) {
 		// The progress dialog is closed on every outcome.
-		fragment.stopProgressBar2();
+		fragment.stopProgressBar();
 		if (response != null) {
 			if ("success".equals(response.getReturnCode())) {
 				fragment.showToast(fragment.getString(R.string.feedback_success));
 				// The input is cleared only after the server reports success.
 				fragment.feedbackInput.setText("");
 			} else {
-				fragment.handleException2(response.getExceptionCode());
+				fragment.handleException(response.getExceptionCode());
 			}
 		} else {
 			fragment.showToast(fragment.getString(R.string.net_error));

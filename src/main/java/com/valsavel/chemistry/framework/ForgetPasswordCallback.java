@@ -27,12 +27,12 @@ class ForgetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 	
 	@Override
 	public boolean preExecute(BackgroundTask task, Integer taskId) {
-		fragment.startProgressBar2(fragment.getString(R.string.hint), fragment.getString(R.string.being_resetpw));
+		fragment.startProgressBar(fragment.getString(R.string.hint), fragment.getString(R.string.being_resetpw));
 		return true;
 	}
 	
 	public void handleResponse(Integer taskId, BaseResp result) {
-		fragment.stopProgressBar2();
+		fragment.stopProgressBar();
 		if (result == null) {
 			fragment.showToastRes(R.string.reset_fail);
 			return;
@@ -41,7 +41,7 @@ class ForgetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 			fragment.showToastRes(R.string.reset_success);
 			fragment.onBackClick();
 		} else {
-			fragment.handleException2(result.getExceptionCode());
+			fragment.handleException(result.getExceptionCode());
 		}
 	}
 	

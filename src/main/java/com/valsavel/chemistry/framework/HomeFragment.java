@@ -192,18 +192,18 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemSele
 
 	final void requestOrders() {
 		// Cancelling first means only the latest request for this task id delivers a result.
-		getTaskManager2().cancelTask(1015);
-		getTaskManager2().execute(orderCallback, 1015);
+		getTaskManager().cancelTask(1015);
+		getTaskManager().execute(orderCallback, 1015);
 	}
 
 	final void requestAdverts() {
-		getTaskManager2().cancelTask(1017);
-		getTaskManager2().execute(advertCallback, 1017);
+		getTaskManager().cancelTask(1017);
+		getTaskManager().execute(advertCallback, 1017);
 	}
 
 	final void requestFocus() {
-		getTaskManager2().cancelTask(1016);
-		getTaskManager2().execute(focusCallback, 1016);
+		getTaskManager().cancelTask(1016);
+		getTaskManager().execute(focusCallback, 1016);
 	}
 
 	/**

@@ -69,8 +69,8 @@ public class LoginFragment extends BaseFragment {
 	}
 
 	private void requestLogin() {
-		getTaskManager2().cancelTask(1000);
-		getTaskManager2().execute(loginCallback, 1000);
+		getTaskManager().cancelTask(1000);
+		getTaskManager().execute(loginCallback, 1000);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

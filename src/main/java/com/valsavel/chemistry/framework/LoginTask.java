@@ -22,13 +22,13 @@ class LoginTask implements BackgroundTaskCallback {
 	}
 
 	public boolean preExecute(BackgroundTask backgroundtask, Integer integer) {
-		owner.startProgressBar2(owner.getString(R.string.hint), owner.getString(R.string.landing));
+		owner.startProgressBar(owner.getString(R.string.hint), owner.getString(R.string.landing));
 		return true;
 	}
 
 	public void handleResult(Integer integer, RespLogin resplogin) {
 		LogUtil.logInfo("UserLoginFragment", (new StringBuilder("[result]:")).append(resplogin).toString());
-		owner.stopProgressBar2();
+		owner.stopProgressBar();
 		if (resplogin != null) {
 			if ("success".equals(resplogin.getReturnCode())) {
 				UserManager.getInstance(owner.getActivity()).setUserInfo(resplogin.getCustomer());
@@ -38,7 +38,7 @@ class LoginTask implements BackgroundTaskCallback {
 				owner.onBackClick();
 				return;
 			} else {
-				owner.handleException2(resplogin.getExceptionCode());
+				owner.handleException(resplogin.getExceptionCode());
 				return;
 			}
 		} else {

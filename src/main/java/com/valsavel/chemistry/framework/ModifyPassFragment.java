@@ -60,8 +60,8 @@ public class ModifyPassFragment extends BaseFragment {
 	}
 
 	protected void requestModifyPassword() {
-		getTaskManager2().cancelTask(1005);
-		getTaskManager2().execute(modifyCallback, 1005);
+		getTaskManager().cancelTask(1005);
+		getTaskManager().execute(modifyCallback, 1005);
 	}
 
 	public void onBackClick() {

@@ -22,12 +22,12 @@ class ModifyPassTask implements BackgroundTaskCallback {
 	}
 
 	public boolean preExecute(BackgroundTask backgroundtask, Integer integer) {
-		owner.startProgressBar2("", "\u6B63\u5728\u4FEE\u6539\u5BC6\u7801...");
+		owner.startProgressBar("", "\u6B63\u5728\u4FEE\u6539\u5BC6\u7801...");
 		return true;
 	}
 
 	public void handleResult(Integer integer, RespLogin resplogin) {
-		owner.stopProgressBar2();
+		owner.stopProgressBar();
 		if (resplogin != null) {
 			if ("success".equals(resplogin.getReturnCode())) {
 				UserManager.getInstance(owner.getActivity()).setUserInfo(resplogin.getCustomer());
@@ -37,7 +37,7 @@ class ModifyPassTask implements BackgroundTaskCallback {
 				owner.onBackClick();
 				return;
 			} else {
-				owner.handleException2(resplogin.getExceptionCode());
+				owner.handleException(resplogin.getExceptionCode());
 				return;
 			}
 		} else {

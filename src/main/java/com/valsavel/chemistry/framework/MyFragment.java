@@ -88,9 +88,9 @@ public class MyFragment extends BaseFragment{
             if (url == null) {
                 avatarView.setImageBitmap(userSession.getAvatar());
             } else {
-                getImageFetcher2().setLoadingBitmap(userSession.getAvatar());
-                getImageFetcher2().setFadeIn(false);
-                getImageFetcher2().loadImage(url, avatarView);
+                getImageFetcher().setLoadingBitmap(userSession.getAvatar());
+                getImageFetcher().setFadeIn(false);
+                getImageFetcher().loadImage(url, avatarView);
             }
         } else {
             nameText.setText(getString(R.string.no_login));
@@ -126,8 +126,8 @@ public class MyFragment extends BaseFragment{
     }
 
     private void uploadAvatar() {
-        getTaskManager2().cancelTask(1009);
-        getTaskManager2().execute(uploadTask, 1009);
+        getTaskManager().cancelTask(1009);
+        getTaskManager().execute(uploadTask, 1009);
     }
 
     private BackgroundTaskCallback<BaseResp> uploadTask = new AvatarUploadTask(this);

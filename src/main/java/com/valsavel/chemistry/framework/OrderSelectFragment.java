@@ -166,8 +166,8 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
     protected void loadOrders()
     {
         // Cancels a pending load with the same id so only the latest request's result is applied.
-        getTaskManager2().cancelTask(getTaskId());
-        getTaskManager2().execute(loadCallback, getTaskId());
+        getTaskManager().cancelTask(getTaskId());
+        getTaskManager().execute(loadCallback, getTaskId());
     }
 
     /**

@@ -73,7 +73,7 @@ class OrderSelectTaskCallback implements BackgroundTaskCallback<RespOrderList>
                 // Rolls pageIndex back but not the request's page. Example: onMore sends page 3
                 // and fails, pageIndex drops to 2, and the next onMore sends 3 again.
                 fragment.pageIndex--;
-                fragment.handleException2(result.getExceptionCode());
+                fragment.handleException(result.getExceptionCode());
             }
             if (fragment.orders.isEmpty())
             {

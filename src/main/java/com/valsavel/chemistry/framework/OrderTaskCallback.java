@@ -81,7 +81,7 @@ class OrderTaskCallback implements BackgroundTaskCallback<RespOrderList>
                 // Example: page 3 fails, pageIndex returns to 2, and the next request asks for 3
                 // again.
                 fragment.pageIndex--;
-                fragment.handleException2(result.getExceptionCode());
+                fragment.handleException(result.getExceptionCode());
             }
             if (fragment.orders.isEmpty())
             {

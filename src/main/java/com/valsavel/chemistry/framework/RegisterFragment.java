@@ -62,8 +62,8 @@ public class RegisterFragment extends BaseIdfcodeFragment {
 	}
 
 	private void requestRegister() {
-		getTaskManager2().cancelTask(1002);
-		getTaskManager2().execute(registerCallback, 1002);
+		getTaskManager().cancelTask(1002);
+		getTaskManager().execute(registerCallback, 1002);
 	}
 
 	final void showEnterpriseHint() {

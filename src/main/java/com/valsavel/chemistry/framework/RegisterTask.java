@@ -22,12 +22,12 @@ class RegisterTask implements BackgroundTaskCallback {
 	}
 
 	public boolean preExecute(BackgroundTask backgroundtask, Integer integer) {
-		owner.startProgressBar2(owner.getString(R.string.hint), owner.getString(R.string.being_registered));
+		owner.startProgressBar(owner.getString(R.string.hint), owner.getString(R.string.being_registered));
 		return true;
 	}
 
 	public void handleResult(Integer integer, RespLogin resplogin) {
-		owner.stopProgressBar2();
+		owner.stopProgressBar();
 		if (resplogin != null) {
 			if ("success".equals(resplogin.getReturnCode())) {
 				UserManager.getInstance(owner.getActivity()).setUserInfo(resplogin.getCustomer());
@@ -36,7 +36,7 @@ class RegisterTask implements BackgroundTaskCallback {
 				owner.showEnterpriseHint();
 				return;
 			} else {
-				owner.handleException2(resplogin.getExceptionCode());
+				owner.handleException(resplogin.getExceptionCode());
 				return;
 			}
 		} else {

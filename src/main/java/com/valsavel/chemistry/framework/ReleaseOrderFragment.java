@@ -80,8 +80,8 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
      * and a stale one cannot append results.
      */
     final void loadOrders() {
-        getTaskManager2().cancelTask(1008);
-        getTaskManager2().execute(loadCallback, 1008);
+        getTaskManager().cancelTask(1008);
+        getTaskManager().execute(loadCallback, 1008);
     }
 
 

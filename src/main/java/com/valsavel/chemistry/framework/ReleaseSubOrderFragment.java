@@ -100,8 +100,8 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
      */
     final void loadSubOrders()
     {
-        getTaskManager2().cancelTask(1007);
-        getTaskManager2().execute(loadCallback, 1007);
+        getTaskManager().cancelTask(1007);
+        getTaskManager().execute(loadCallback, 1007);
     }
 
     @Override

@@ -27,12 +27,12 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 	
 	@Override
 	public boolean preExecute(BackgroundTask task, Integer taskId) {
-		fragment.startProgressBar2(fragment.getString(R.string.hint), fragment.getString(R.string.being_resetpw));
+		fragment.startProgressBar(fragment.getString(R.string.hint), fragment.getString(R.string.being_resetpw));
 		return true;
 	}
 	
 	public void handleResponse(Integer taskId, BaseResp result) {
-		fragment.stopProgressBar2();
+		fragment.stopProgressBar();
 		if (result == null) {
 			Toast.makeText(fragment.getActivity(), fragment.getString(R.string.reset_fail), Toast.LENGTH_SHORT).show();
 			return;
@@ -41,7 +41,7 @@ class ResetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 			Toast.makeText(fragment.getActivity(), fragment.getString(R.string.reset_success), Toast.LENGTH_SHORT).show();
 			fragment.onBackClick();
 		} else {
-			fragment.handleException2(result.getExceptionCode());
+			fragment.handleException(result.getExceptionCode());
 		}
 	}
 	

@@ -49,8 +49,8 @@ public class ResetPasswordFragment extends BaseIdfcodeFragment {
 	
 	
 	private void submitReset() {
-		getTaskManager2().cancelTask(1003);
-		getTaskManager2().execute(resetCallback, 1003);
+		getTaskManager().cancelTask(1003);
+		getTaskManager().execute(resetCallback, 1003);
 	}
 	
 	@Override

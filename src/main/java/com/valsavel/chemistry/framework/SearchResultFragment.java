@@ -102,8 +102,8 @@ public class SearchResultFragment extends BaseFragment implements OnPullDownList
 	 */
 	protected void loadOrders(){
 		// Cancelling task 1006 first keeps only one order request in flight.
-		getTaskManager2().cancelTask(1006);
-		getTaskManager2().execute(resultCallback, 1006);
+		getTaskManager().cancelTask(1006);
+		getTaskManager().execute(resultCallback, 1006);
 	}
 	
 	@Override

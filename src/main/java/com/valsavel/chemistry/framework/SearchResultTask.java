@@ -57,7 +57,7 @@ class SearchResultTask implements BackgroundTaskCallback<RespOrderList>{
 				}
 			}else{
 				fragment.pageNo--;
-				fragment.handleException2(resp.getExceptionCode());
+				fragment.handleException(resp.getExceptionCode());
 			}
 			
 			if( fragment.orders.isEmpty() ){

@@ -76,7 +76,7 @@ class SubOrderTaskCallback implements BackgroundTaskCallback<RespOrderSubList>
             {
                 // Undoes the pre-increment so the next load asks for the same page again.
                 fragment.pageIndex--;
-                fragment.handleException2(result.getExceptionCode());
+                fragment.handleException(result.getExceptionCode());
             }
             if (fragment.subOrders.isEmpty())
             {
