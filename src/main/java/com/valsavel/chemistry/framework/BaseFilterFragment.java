@@ -16,7 +16,7 @@ import com.valsavel.chemistry.entry.Group;
 import java.util.Map;
 
 public abstract class BaseFilterFragment extends BaseFragment{
-	private static final String TAG2="BaseFilterFragment";
+	private static final String TAG="BaseFilterFragment";
 	int selectedTab = -1;
 	boolean animating = false;;
 	View leftButton;
@@ -29,7 +29,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	TextView firstTab;
 	TextView secondTab;
 	TextView thirdTab;
-	View contentView2;
+	View filterContentView;
 	ListView firstLevelList;
 	ListView secondLevelList;
 	ListView  thirdLevelList;
@@ -47,19 +47,19 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	private AdapterView.OnItemClickListener thirdLevelClickListener = new FilterItemClickListener(this);
 	
 	protected abstract void onFilterSelected(String code1,String code2,String code3);  //过滤条件选择	
-	protected abstract Group<FilterItem> getExitOpenFragment2(); //一级筛选条件
+	protected abstract Group<FilterItem> buildFirstLevel(); //一级筛选条件
 	protected abstract Map<String, Group<FilterItem>> buildSecondLevel();
 	protected abstract Map<String, Group<FilterItem>> buildThirdLevel();
 	
 	@Override
 	protected void initView(LayoutInflater lay){
-		dismissPopup();
+		initFilter();
 	}
 	
 	@Override
 	public void onVisible() {
 		super.onVisible();
-		// Without first-level items dismissPopup set up no tabs, so there is no panel to hide.
+		// Without first-level items initFilter set up no tabs, so there is no panel to hide.
 		if(leftButton != null){
 			hidePanel();
 		}
@@ -68,7 +68,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	@Override
 	public void onPauseFragment() {
 		super.onPauseFragment();
-		if(contentView2.getVisibility() == View.VISIBLE){
+		if(filterContentView.getVisibility() == View.VISIBLE){
 			updateTabStyle(selectedTab);
 			selectedTab = -1;
 			if(savedSelection!=null){
@@ -79,7 +79,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 			}else{
 				updateTabTexts();
 			}
-			contentView2.setVisibility(View.GONE);
+			filterContentView.setVisibility(View.GONE);
 			FragmentActivity activity = this.getActivity();
 			if(activity instanceof HomeMainActivity){
 				((HomeMainActivity) activity).showShade();
@@ -91,21 +91,21 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	/**
 	 * 初始化筛选栏及三级列表
 	 */
-	protected void dismissPopup(){
+	protected void initFilter(){
 		View headView;
 		headView = this.findHeadView(R.id.view_head_filter);
-		contentView2 = this.findHeadView(R.id.view_filter_content);
-		firstLevelList = (ListView)contentView2.findViewById(R.id.ls_filter_first_degree);
-		secondLevelList = (ListView)contentView2.findViewById(R.id.ls_filter_secord_degree);
-		thirdLevelList = (ListView)contentView2.findViewById(R.id.ls_filter_three_degree);
+		filterContentView = this.findHeadView(R.id.view_filter_content);
+		firstLevelList = (ListView)filterContentView.findViewById(R.id.ls_filter_first_degree);
+		secondLevelList = (ListView)filterContentView.findViewById(R.id.ls_filter_secord_degree);
+		thirdLevelList = (ListView)filterContentView.findViewById(R.id.ls_filter_three_degree);
 		firstTab = (TextView)headView.findViewById(R.id.btn_filter_1);
 		secondTab = (TextView)headView.findViewById(R.id.btn_filter_2);
 		thirdTab = (TextView)headView.findViewById(R.id.btn_filter_3);
-		contentView2.findViewById(R.id.view_filter_other).setOnClickListener(new FilterClickListener(this));
-		this.firstLevelItems = getExitOpenFragment2();
+		filterContentView.findViewById(R.id.view_filter_other).setOnClickListener(new FilterClickListener(this));
+		this.firstLevelItems = buildFirstLevel();
 		this.secondLevelMap = buildSecondLevel();
 		this.thirdLevelMap = buildThirdLevel();
-		LogUtil.logInfo(TAG2,"--init--mGroup1:"+(this.firstLevelItems==null?null:this.firstLevelItems.size()));
+		LogUtil.logInfo(TAG,"--init--mGroup1:"+(this.firstLevelItems==null?null:this.firstLevelItems.size()));
 		if(this.firstLevelItems==null||this.firstLevelItems.isEmpty()){
 			return;
 		}
@@ -137,7 +137,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 				thirdTab.setText(items2.get(0).getLabel());
 			}
 		}
-		LogUtil.logInfo(TAG2,"--init--");
+		LogUtil.logInfo(TAG,"--init--");
 		rightButton = this.findHeadView(R.id.view_filter_right);
 		leftButton = this.findHeadView(R.id.view_filter_left);
 		middleButton = this.findHeadView(R.id.view_filter_middle);
@@ -185,7 +185,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 				0f);
 		animation.setDuration(200);
 		animation.setAnimationListener(showAnimationListener);
-		contentView2.startAnimation(animation);
+		filterContentView.startAnimation(animation);
 	}
 
 	void hidePanel() {
@@ -196,7 +196,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 				0f);
 		animation.setDuration(200);
 		animation.setAnimationListener(hideAnimationListener);
-		contentView2.startAnimation(animation);
+		filterContentView.startAnimation(animation);
 	}
 	
 	void selectFirstLevel(String code1){

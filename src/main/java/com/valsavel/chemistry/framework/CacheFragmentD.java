@@ -13,7 +13,7 @@ public class CacheFragmentD extends OrderSelectFragment {
 	private Group<FilterItem> topGroups;
 	
 	@Override
-	protected Group<FilterItem> getExitOpenFragment2() {
+	protected Group<FilterItem> buildFirstLevel() {
 		return topGroups;
 	}
 	

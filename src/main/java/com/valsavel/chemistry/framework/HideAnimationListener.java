@@ -20,7 +20,7 @@ class HideAnimationListener implements Animation.AnimationListener {
 			fragment.updateTabTexts();
 		}
 		
-		fragment.contentView2.setVisibility(View.GONE);		
+		fragment.filterContentView.setVisibility(View.GONE);		
 		fragment.animating = false;
 	}
 

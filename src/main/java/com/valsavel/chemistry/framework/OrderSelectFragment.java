@@ -106,7 +106,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
      * All three filter levels come from the shared static CategoryData.
      */
     @Override
-    protected Group<FilterItem> getExitOpenFragment2()
+    protected Group<FilterItem> buildFirstLevel()
     {
         return CategoryData.productCategories;
     }

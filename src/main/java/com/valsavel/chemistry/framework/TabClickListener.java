@@ -63,7 +63,7 @@ class TabClickListener implements View.OnClickListener {
 			default:
 				break;
 			}
-			fragment.contentView2.setVisibility(View.VISIBLE);
+			fragment.filterContentView.setVisibility(View.VISIBLE);
 			fragment.showPanel();
 		} else {
 			fragment.hidePanel();
