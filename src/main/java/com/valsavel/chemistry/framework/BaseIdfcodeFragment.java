@@ -30,7 +30,7 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 		handler = new CountdownHandler(this);
 	}
 
-	protected void dismissPopup() {
+	protected void stopCountdown() {
 		counting = false;
 		if (this.isAdded()) {
 			phoneEdit.setEnabled(true);
@@ -39,7 +39,7 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 		}
 	}
 
-	protected void getExitOpenFragment2() {
+	protected void startCountdown() {
 		counting = true;
 		verifyButton.setBackgroundResource(R.drawable.rectangle_btn_hint_right);
 	}
@@ -49,10 +49,10 @@ public abstract class BaseIdfcodeFragment extends BaseFragment {
 		super.onContentReady();
 		String phone = TimerManager.getInstance().attachHandlerToFirst(handler);
 		if (phone != null) {
-			getExitOpenFragment2();
+			startCountdown();
 			phoneEdit.setText(phone);
 		} else {
-			dismissPopup();
+			stopCountdown();
 		}
 		resumed = true;
 	}

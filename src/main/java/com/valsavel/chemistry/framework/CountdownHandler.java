@@ -19,7 +19,7 @@ class CountdownHandler extends Handler {
 		default:
 			break;
 		case 2:
-			owner.dismissPopup();
+			owner.stopCountdown();
 			break;
 		case 1:
 			if (owner.resumed && owner.verifyButton != null) {

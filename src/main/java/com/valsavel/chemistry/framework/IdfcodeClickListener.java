@@ -23,7 +23,7 @@ class IdfcodeClickListener implements android.view.View.OnClickListener {
 		case R.id.btn_get_verify_core:
 			if (!owner.counting)
 				if (owner.checkAndRequestCaptcha()) {
-					owner.getExitOpenFragment2();
+					owner.startCountdown();
 					owner.verifyButton.setText(owner.getActivity().getString(R.string.ifcore_repeat, 60));
 					TimerManager.getInstance().schedule(owner.phone, 0L, 1000L, 60, owner.handler);
 					break;
