@@ -229,7 +229,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 		if(savedSelection==null){
 			savedSelection = new String[3];
 			savedSelection[0] = firstAdapter.getSelectedValue();
-			savedSelection[1] = secondAdapter.getSelectedName();
+			savedSelection[1] = secondAdapter.getSelectedValue();
 			savedSelection[2] = thirdAdapter.getSelectedValue();
 		}else{
 			firstAdapter.setSelectedValue(savedSelection[0]);
@@ -249,11 +249,11 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	
 	void updateTabTexts(){
 		this.firstTab.setText(this.firstAdapter.getSelectedName());
-		this.secondTab.setText(this.secondAdapter.getSelectedValue());
+		this.secondTab.setText(this.secondAdapter.getSelectedName());
 		this.thirdTab.setText(this.thirdAdapter.getSelectedName());
 	}	
 	
 	void dispatchSelection(){
-		this.onFilterSelected(this.firstAdapter.getSelectedValue(), this.secondAdapter.getSelectedName(), this.thirdAdapter.getSelectedValue());
+		this.onFilterSelected(this.firstAdapter.getSelectedValue(), this.secondAdapter.getSelectedValue(), this.thirdAdapter.getSelectedValue());
 	}
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.valsavel.chemistry.R;
 
 /**
- * Same as the first filter adapter but with a grey unselected background, and the two selection
- * getters are swapped.
+ * Same as the first filter adapter but with a grey unselected background.
  */
 public class FilterAdapter2 extends AutoTypeAdapter<FilterItem> {
 
@@ -64,9 +63,9 @@ public class FilterAdapter2 extends AutoTypeAdapter<FilterItem> {
 	}
 	
 	/**
-	 * Despite its name this returns the matching label, or 无 when no code matches.
+	 * Returns the matching label, or 无 when no code matches.
 	 */
-	public String getSelectedValue() {
+	public String getSelectedName() {
 		for(int i=0;i<items.size();i++) {
 			FilterItem item = items.get(i);
 			if(item.getCode().equals(selectedValue)) {
@@ -77,9 +76,9 @@ public class FilterAdapter2 extends AutoTypeAdapter<FilterItem> {
 	}
 	
 	/**
-	 * Despite its name this returns the raw selected code.
+	 * Returns the raw selected code.
 	 */
-	public String getSelectedName() {
+	public String getSelectedValue() {
 		return selectedValue;
 	}
 

@@ -31,7 +31,7 @@ class TabClickListener implements View.OnClickListener {
 				fragment.secondLevelList.setVisibility(View.VISIBLE);
 				fragment.thirdLevelList.setVisibility(View.VISIBLE);
 				fragment.firstLevelList.setSelection(fragment.indexOfCode(fragment.firstAdapter.items, fragment.firstAdapter.getSelectedValue()));
-				fragment.secondLevelList.setSelection(fragment.indexOfCode(fragment.secondAdapter.items, fragment.secondAdapter.getSelectedName()));
+				fragment.secondLevelList.setSelection(fragment.indexOfCode(fragment.secondAdapter.items, fragment.secondAdapter.getSelectedValue()));
 				fragment.thirdLevelList.setSelection(fragment.indexOfCode(fragment.thirdAdapter.items, fragment.thirdAdapter.getSelectedValue()));			
 				break;
 			case R.id.view_filter_middle:
@@ -39,12 +39,12 @@ class TabClickListener implements View.OnClickListener {
 				.setBackgroundColor(fragment.getResources().getColor(
 						R.color.bg_7));	
 				fragment.secondAdapter.setItems(fragment.secondLevelMap.get(fragment.firstAdapter.getSelectedValue()));
-				fragment.thirdAdapter.setItems(fragment.thirdLevelMap.get(fragment.secondAdapter.getSelectedName()));
+				fragment.thirdAdapter.setItems(fragment.thirdLevelMap.get(fragment.secondAdapter.getSelectedValue()));
 				fragment.firstLevelList.setVisibility(View.GONE);
 				fragment.secondLevelList.setVisibility(View.VISIBLE);
 				fragment.thirdLevelList.setVisibility(View.VISIBLE);
 				fragment.secondTab.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.rotate_filter_nor), null);
-				fragment.secondLevelList.setSelection(fragment.indexOfCode(fragment.secondAdapter.items, fragment.secondAdapter.getSelectedName()));
+				fragment.secondLevelList.setSelection(fragment.indexOfCode(fragment.secondAdapter.items, fragment.secondAdapter.getSelectedValue()));
 				fragment.thirdLevelList.setSelection(fragment.indexOfCode(fragment.thirdAdapter.items, fragment.thirdAdapter.getSelectedValue()));
 				
 				break;
@@ -52,7 +52,7 @@ class TabClickListener implements View.OnClickListener {
 				fragment.rightButton
 						.setBackgroundColor(fragment.getResources().getColor(
 								R.color.bg_7));					
-				fragment.thirdAdapter.setItems(fragment.thirdLevelMap.get(fragment.secondAdapter.getSelectedName()));
+				fragment.thirdAdapter.setItems(fragment.thirdLevelMap.get(fragment.secondAdapter.getSelectedValue()));
 				fragment.firstLevelList.setVisibility(View.GONE);
 				fragment.secondLevelList.setVisibility(View.GONE);
 				fragment.thirdLevelList.setVisibility(View.VISIBLE);
