@@ -35,16 +35,16 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	ListView  thirdLevelList;
 	protected boolean locked = false;
 	String[] savedSelection = null;
-	FilterAdapter1 firstAdapter;
-	FilterAdapter2 secondAdapter;
-	FilterAdapter3 thirdAdapter;
+	FirstLevelFilterAdapter firstAdapter;
+	SecondLevelFilterAdapter secondAdapter;
+	ThirdLevelFilterAdapter thirdAdapter;
 	
 	private View.OnClickListener tabClickListener = new TabClickListener(this);
 	private Animation.AnimationListener showAnimationListener = new ShowAnimationListener(this);
 	private Animation.AnimationListener hideAnimationListener = new HideAnimationListener(this);
 	private AdapterView.OnItemClickListener firstLevelClickListener = new FirstLevelItemClickListener(this);
 	private AdapterView.OnItemClickListener secondLevelClickListener = new SecondLevelItemClickListener(this);
-	private AdapterView.OnItemClickListener thirdLevelClickListener = new FilterItemClickListener(this);
+	private AdapterView.OnItemClickListener thirdLevelClickListener = new ThirdLevelItemClickListener(this);
 	
 	protected abstract void onFilterSelected(String code1,String code2,String code3);  //过滤条件选择	
 	protected abstract Group<FilterItem> buildFirstLevel(); //一级筛选条件
@@ -112,7 +112,7 @@ public abstract class BaseFilterFragment extends BaseFragment{
 		firstLevelList.setOnItemClickListener(this.firstLevelClickListener);
 		secondLevelList.setOnItemClickListener(this.secondLevelClickListener);
 		thirdLevelList.setOnItemClickListener(thirdLevelClickListener);
-		this.firstAdapter = new FilterAdapter1(getActivity().getApplicationContext());
+		this.firstAdapter = new FirstLevelFilterAdapter(getActivity().getApplicationContext());
 		this.firstAdapter.setSelectedValueSilently(this.firstLevelItems.get(0).getCode());
 		firstLevelList.setAdapter(firstAdapter);
 		this.firstAdapter.setItems(this.firstLevelItems);
@@ -120,14 +120,14 @@ public abstract class BaseFilterFragment extends BaseFragment{
 		
 		Group<FilterItem> items1 = this.secondLevelMap.get(this.firstLevelItems.get(0).getCode());
 		if(items1!=null&&!items1.isEmpty()){
-			this.secondAdapter = new FilterAdapter2(getActivity().getApplicationContext());
+			this.secondAdapter = new SecondLevelFilterAdapter(getActivity().getApplicationContext());
 			this.secondAdapter.setSelectedValueSilently(items1.get(0).getCode());
 			secondLevelList.setAdapter(this.secondAdapter);
 			this.secondAdapter.setItems(items1);
 			secondTab.setText(items1.get(0).getLabel());
 			
 			Group<FilterItem> items2 = this.thirdLevelMap.get(items1.get(0).getCode());
-			this.thirdAdapter = new FilterAdapter3(getActivity().getApplicationContext());
+			this.thirdAdapter = new ThirdLevelFilterAdapter(getActivity().getApplicationContext());
 			thirdLevelList.setAdapter(this.thirdAdapter);
 			// setItems takes null as an empty list: a second level without third-level items
 			// leaves the third list empty, as selectFirstLevel does.

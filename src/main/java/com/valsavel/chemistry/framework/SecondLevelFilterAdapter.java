@@ -8,24 +8,24 @@ import android.widget.TextView;
 import com.valsavel.chemistry.R;
 
 /**
- * Filter list like the first one but using its own row layout; unselected rows are white.
+ * Same as the first filter adapter but with a grey unselected background.
  */
-public class FilterAdapter3 extends AutoTypeAdapter<FilterItem> {
+public class SecondLevelFilterAdapter extends AutoTypeAdapter<FilterItem> {
 
 	private String selectedValue=null;
 	private Context context;
-	public FilterAdapter3(Context context) {
+	public SecondLevelFilterAdapter(Context context) {
 		super(context);
 		this.context = context;
 	}
 
-
+	
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		ViewHolder holder = null;
 		if (view == null) {
 			holder = new ViewHolder();
-			view = inflater.inflate(R.layout.item_select_text_layout3, null);
+			view = inflater.inflate(R.layout.item_select_text_layout2, null);
 			holder.nameText = (TextView) view.findViewById(R.id.tv_item_filter);
 			view.setTag(holder);
 		} else {
@@ -33,42 +33,37 @@ public class FilterAdapter3 extends AutoTypeAdapter<FilterItem> {
 		}
 		FilterItem item = items.get((int) i);
 		holder.nameText.setText(item.getLabel());
-
-		// Row 0 is highlighted only while the selection is null; an empty selection leaves all
-		// rows white.
+		
+		// A null selection highlights the first row; an empty selection leaves every row grey.
 		if(selectedValue == null && i == 0) {
 			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.person_line_bg));
 		}else if(!StringUtils.isBlank(selectedValue)) {
-			holder.nameText.setBackgroundColor(selectedValue.equals(item.getCode()) ? context.getResources().getColor(R.color.person_line_bg) : context.getResources().getColor(R.color.white));
+			holder.nameText.setBackgroundColor(selectedValue.equals(item.getCode()) ? context.getResources().getColor(R.color.person_line_bg) : context.getResources().getColor(R.color.normal_app_grey));
 		}else {
-			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.white));
+			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.normal_app_grey));
 		}
 		return view;
 	}
-
+	
 	public void setSelectedValue(String selectedValue) {
-		// A null argument throws; a repeated value causes no invalidate.
+		// A null argument throws; setting the same value does not invalidate the list.
 		if(!selectedValue.equals(this.selectedValue)) {
 			this.selectedValue = selectedValue;
 			notifyDataSetInvalidated();
 		}
 	}
-
+	
 	/**
-	 * Changes the selection without notifying the list.
+	 * Updates the selection without notifying the list.
 	 */
 	public void setSelectedValueSilently(String selectedValue) {
 		if(!selectedValue.equals(this.selectedValue)) {
 			this.selectedValue = selectedValue;
 		}
 	}
-
-	public String getSelectedValue() {
-		return selectedValue;
-	}
-
+	
 	/**
-	 * Label of the matching code, or 无 when nothing matches.
+	 * Returns the matching label, or 无 when no code matches.
 	 */
 	public String getSelectedName() {
 		for(int i=0;i<items.size();i++) {
@@ -78,6 +73,13 @@ public class FilterAdapter3 extends AutoTypeAdapter<FilterItem> {
 			}
 		}
 		return "无";
+	}
+	
+	/**
+	 * Returns the raw selected code.
+	 */
+	public String getSelectedValue() {
+		return selectedValue;
 	}
 
 	class ViewHolder {

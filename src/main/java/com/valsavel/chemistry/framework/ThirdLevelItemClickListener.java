@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Picking a third-level filter item records its code, closes the popup, then dispatches the
  * selection.
  */
-class FilterItemClickListener implements AdapterView.OnItemClickListener {
+class ThirdLevelItemClickListener implements AdapterView.OnItemClickListener {
 	final BaseFilterFragment fragment;
 
-	FilterItemClickListener(BaseFilterFragment fragment) {
+	ThirdLevelItemClickListener(BaseFilterFragment fragment) {
 		this.fragment = fragment;
 	}
 

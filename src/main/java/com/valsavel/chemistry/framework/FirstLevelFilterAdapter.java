@@ -11,11 +11,11 @@ import com.valsavel.chemistry.R;
  * Filter list whose selected row is marked by its background color; with no selection yet, the
  * first row is shown as selected.
  */
-public class FilterAdapter1 extends AutoTypeAdapter<FilterItem> {
+public class FirstLevelFilterAdapter extends AutoTypeAdapter<FilterItem> {
 
 	private String selectedValue=null;
 	private Context context;
-	public FilterAdapter1(Context context) {
+	public FirstLevelFilterAdapter(Context context) {
 		super(context);
 		this.context = context;
 	}

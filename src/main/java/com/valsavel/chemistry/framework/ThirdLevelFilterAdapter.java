@@ -8,24 +8,24 @@ import android.widget.TextView;
 import com.valsavel.chemistry.R;
 
 /**
- * Same as the first filter adapter but with a grey unselected background.
+ * Filter list like the first one but using its own row layout; unselected rows are white.
  */
-public class FilterAdapter2 extends AutoTypeAdapter<FilterItem> {
+public class ThirdLevelFilterAdapter extends AutoTypeAdapter<FilterItem> {
 
 	private String selectedValue=null;
 	private Context context;
-	public FilterAdapter2(Context context) {
+	public ThirdLevelFilterAdapter(Context context) {
 		super(context);
 		this.context = context;
 	}
 
-	
+
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		ViewHolder holder = null;
 		if (view == null) {
 			holder = new ViewHolder();
-			view = inflater.inflate(R.layout.item_select_text_layout2, null);
+			view = inflater.inflate(R.layout.item_select_text_layout3, null);
 			holder.nameText = (TextView) view.findViewById(R.id.tv_item_filter);
 			view.setTag(holder);
 		} else {
@@ -33,37 +33,42 @@ public class FilterAdapter2 extends AutoTypeAdapter<FilterItem> {
 		}
 		FilterItem item = items.get((int) i);
 		holder.nameText.setText(item.getLabel());
-		
-		// A null selection highlights the first row; an empty selection leaves every row grey.
+
+		// Row 0 is highlighted only while the selection is null; an empty selection leaves all
+		// rows white.
 		if(selectedValue == null && i == 0) {
 			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.person_line_bg));
 		}else if(!StringUtils.isBlank(selectedValue)) {
-			holder.nameText.setBackgroundColor(selectedValue.equals(item.getCode()) ? context.getResources().getColor(R.color.person_line_bg) : context.getResources().getColor(R.color.normal_app_grey));
+			holder.nameText.setBackgroundColor(selectedValue.equals(item.getCode()) ? context.getResources().getColor(R.color.person_line_bg) : context.getResources().getColor(R.color.white));
 		}else {
-			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.normal_app_grey));
+			holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.white));
 		}
 		return view;
 	}
-	
+
 	public void setSelectedValue(String selectedValue) {
-		// A null argument throws; setting the same value does not invalidate the list.
+		// A null argument throws; a repeated value causes no invalidate.
 		if(!selectedValue.equals(this.selectedValue)) {
 			this.selectedValue = selectedValue;
 			notifyDataSetInvalidated();
 		}
 	}
-	
+
 	/**
-	 * Updates the selection without notifying the list.
+	 * Changes the selection without notifying the list.
 	 */
 	public void setSelectedValueSilently(String selectedValue) {
 		if(!selectedValue.equals(this.selectedValue)) {
 			this.selectedValue = selectedValue;
 		}
 	}
-	
+
+	public String getSelectedValue() {
+		return selectedValue;
+	}
+
 	/**
-	 * Returns the matching label, or 无 when no code matches.
+	 * Label of the matching code, or 无 when nothing matches.
 	 */
 	public String getSelectedName() {
 		for(int i=0;i<items.size();i++) {
@@ -73,13 +78,6 @@ public class FilterAdapter2 extends AutoTypeAdapter<FilterItem> {
 			}
 		}
 		return "无";
-	}
-	
-	/**
-	 * Returns the raw selected code.
-	 */
-	public String getSelectedValue() {
-		return selectedValue;
 	}
 
 	class ViewHolder {
