@@ -11,9 +11,9 @@ public class TabFragmentManager {
 
     private HomeFragment homeFragment;
 
-    private CacheFragmentC primaryCategoryFragment;
+    private PurchaseListFragment primaryCategoryFragment;
 
-    private CacheFragmentD secondaryCategoryFragment;
+    private SupplyListFragment secondaryCategoryFragment;
 
     private MyFragment myFragment;
 
@@ -107,14 +107,14 @@ public class TabFragmentManager {
 
     public synchronized BaseFragment getPrimaryCategoryFragment() {
         if (primaryCategoryFragment == null) {
-            primaryCategoryFragment = new CacheFragmentC();
+            primaryCategoryFragment = new PurchaseListFragment();
         }
         return primaryCategoryFragment;
     }
 
     public synchronized BaseFragment getSecondaryCategoryFragment() {
         if (secondaryCategoryFragment == null) {
-            secondaryCategoryFragment = new CacheFragmentD();
+            secondaryCategoryFragment = new SupplyListFragment();
         }
         return secondaryCategoryFragment;
     }

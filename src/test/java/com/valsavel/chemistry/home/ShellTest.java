@@ -16,8 +16,8 @@ import com.valsavel.chemistry.AppTest;
 import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.activity.AppIntroductionActivity;
 import com.valsavel.chemistry.activity.HomeMainActivity;
-import com.valsavel.chemistry.framework.CacheFragmentC;
-import com.valsavel.chemistry.framework.CacheFragmentD;
+import com.valsavel.chemistry.framework.PurchaseListFragment;
+import com.valsavel.chemistry.framework.SupplyListFragment;
 import com.valsavel.chemistry.framework.HomeFragment;
 import com.valsavel.chemistry.framework.MyFragment;
 import com.valsavel.chemistry.framework.TabFragmentManager;
@@ -58,7 +58,7 @@ public class ShellTest extends AppTest {
 			home.findViewById(boxes[i]).performClick();
 			assertShown(fragments, order[i]);
 		}
-		assertTrue(fragments[1] instanceof CacheFragmentC && fragments[2] instanceof CacheFragmentD
+		assertTrue(fragments[1] instanceof PurchaseListFragment && fragments[2] instanceof SupplyListFragment
 				&& fragments[3] instanceof MyFragment && fragments[0] instanceof HomeFragment);
 		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,7 @@ import com.valsavel.chemistry.entry.Group;
 
 import java.util.Map;
 
-public class CacheFragmentC extends OrderSelectFragment {
+public class PurchaseListFragment extends OrderSelectFragment {
 	
 	private Map<String,Group<FilterItem>> lowGroups;
 	private Map<String,Group<FilterItem>> midGroups;	

@@ -6,7 +6,7 @@ import com.valsavel.chemistry.entry.Group;
 
 import java.util.Map;
 
-public class CacheFragmentD extends OrderSelectFragment {
+public class SupplyListFragment extends OrderSelectFragment {
 	
 	private Map<String,Group<FilterItem>> lowGroups;
 	private Map<String,Group<FilterItem>> midGroups;	
