@@ -16,7 +16,7 @@ public class CommonWebViewFragment extends BaseFragment {
 
 	@Override
 	protected void initView(LayoutInflater layoutInflater) {
-		setLeftClickListener(new BackClickListener2(this));
+		setLeftClickListener(new WebViewBackClickListener(this));
 		webView = (ProgressbarWebView) findHeadView(R.id.webview);
 	}
 

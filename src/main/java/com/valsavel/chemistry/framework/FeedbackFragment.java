@@ -29,7 +29,7 @@ public class FeedbackFragment extends BaseFragment {
 		setTitle(R.string.feedback);
 		setLeftClickListener(new ClickDelegateBack(this));
 		feedbackInput = (EditText) findHeadView(R.id.et_feedback);
-		findHeadView(R.id.btn_feeback_submit).setOnClickListener(new ClickDelegateDismiss(this));
+		findHeadView(R.id.btn_feeback_submit).setOnClickListener(new ClickDelegateSubmit(this));
 	}
 
 	protected void validateAndSubmit() {

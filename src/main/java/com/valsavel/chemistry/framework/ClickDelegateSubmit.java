@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards a click to the fragment's validateAndSubmit; keeps a strong reference to the fragment.
  */
-class ClickDelegateDismiss implements View.OnClickListener
+class ClickDelegateSubmit implements View.OnClickListener
 {
 
     final FeedbackFragment fragment;
 
-    ClickDelegateDismiss(FeedbackFragment fragment)
+    ClickDelegateSubmit(FeedbackFragment fragment)
     {
         this.fragment = fragment;
     }

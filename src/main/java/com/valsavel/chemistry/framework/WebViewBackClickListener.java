@@ -2,10 +2,10 @@ package com.valsavel.chemistry.framework;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class WebViewBackClickListener implements View.OnClickListener {
     final CommonWebViewFragment fragment;
 
-    BackClickListener2(CommonWebViewFragment fragment) {
+    WebViewBackClickListener(CommonWebViewFragment fragment) {
         this.fragment = fragment;
     }
 
