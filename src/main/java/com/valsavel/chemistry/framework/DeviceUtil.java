@@ -43,7 +43,7 @@ public class DeviceUtil {
     public static DeviceVo getDeviceInfo(Context context) {
         if (device == null) {
             device = new DeviceVo();
-            device.setImei(getDeviceId2(context));
+            device.setImei(getDeviceId(context));
             device.setModel(getDeviceModel());
             device.setVersion(getSdkVersion());
         }
@@ -128,7 +128,7 @@ public class DeviceUtil {
      * lowercase UUID, and the result is saved so later calls return it. The telephony call needs
      * READ_PHONE_STATE.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = AppFileHelper.getImei(context);
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = StringUtils.nullToEmpty(((TelephonyManager) context
@@ -148,7 +148,7 @@ public class DeviceUtil {
                 .getSimSerialNumber());
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         return StringUtils.nullToEmpty(((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getSubscriberId());

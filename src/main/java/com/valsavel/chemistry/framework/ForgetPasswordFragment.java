@@ -9,7 +9,7 @@ import com.valsavel.chemistry.entry.resp.BaseResp;
 @SuppressLint("NewApi")
 public class ForgetPasswordFragment extends BaseIdfcodeFragment {
 	@SuppressWarnings("unused")
-	private static final String TAG10 = "UserChangePassFragment";
+	private static final String TAG = "UserChangePassFragment";
 	
 	private BackgroundTaskCallback<BaseResp> resetCallback = new ForgetPasswordCallback(this);
 	
