@@ -16,8 +16,8 @@ public class AppConstants {
 	public static final String DB_NAME_123BOX = "123box.db";
 	public static final int TIMEOUT_SECONDS = 60;
 	public static final int MIN_PASSWORD_LENGTH = 8;
-	public static final String RESULT_MESSAGE_FIRST = "登陆成功";
-	public static final String RESULT_MESSAGE_SECOND = "登陆失败";
+	public static final String LOGIN_SUCCESS_MESSAGE = "登陆成功";
+	public static final String LOGIN_FAILURE_MESSAGE = "登陆失败";
 	public static final String AVATAR_FILE_NAME = "avatar.jpeg";
 	public static final String JPEG_EXTENSION = ".jpeg";
 	public static final String API_BASE_URL = "http://api.chemistry.example/v1";

@@ -25,11 +25,11 @@ public class ErrorCodeException extends Exception {
     public static final int companySuspended = 1204;  //企业帐号:已停权
 
     public static final int codeOk = 0;
-    public static final int codeOne = 1;
-    public static final int codeTwo = 2;
-    public static final int codeThree = 3;
-    public static final int codeFour = 4;
-    public static final int codeFive = 5;
+    public static final int codeFailed = 1;
+    public static final int codePendingReview = 2;
+    public static final int codeReviewed = 3;
+    public static final int codeUnsubmitted = 4;
+    public static final int codeRejected = 5;
     public static final int codeInvalidRequest = 101;
     public static final int codeNoToken = 201;
     public static final int codeTokenExpired = 202;
