@@ -38,8 +38,8 @@ public class AppPreferences {
         return preferences.getString(KeyUtil.getKey("token"), null);
     }
 
-    public void setToken(String key) {
-        editor.putString(KeyUtil.getKey("token"), key);
+    public void setToken(String token) {
+        editor.putString(KeyUtil.getKey("token"), token);
         editor.commit();
     }
 

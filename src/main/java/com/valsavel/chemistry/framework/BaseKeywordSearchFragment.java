@@ -78,7 +78,7 @@ public class BaseKeywordSearchFragment extends BaseFragment implements Filterabl
 	 * @see com.valsavel.chemistry.framework.BaseFragment#initView(android.view.LayoutInflater)
 	 */
 	@Override
-	protected void initView(LayoutInflater paramLayoutInflater){
+	protected void initView(LayoutInflater inflater){
 		LogUtil.logInfo(TAG, "init");
 		bindViews();
 		initData();
@@ -219,7 +219,7 @@ public class BaseKeywordSearchFragment extends BaseFragment implements Filterabl
 		return AppFileHelper.getSearchDataPath(getActivity());
 	}
 	
-    protected Object loadResult(String paramString){
+    protected Object loadResult(String keyword){
 		return null;
     };
 

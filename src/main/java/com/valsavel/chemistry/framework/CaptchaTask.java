@@ -7,30 +7,30 @@ class CaptchaTask implements BackgroundTaskCallback {
 
 	final BaseIdfcodeFragment owner;
 
-	CaptchaTask(BaseIdfcodeFragment idfcodefragment) {
+	CaptchaTask(BaseIdfcodeFragment fragment) {
 		super();
-		owner = idfcodefragment;
+		owner = fragment;
 	}
 
-	public Object doTaskInBackground(Integer integer) {
-		return requestCaptcha(integer);
+	public Object doTaskInBackground(Integer taskId) {
+		return requestCaptcha(taskId);
 	}
 
-	public void onResult(Integer integer, Object obj) {
-		logResult(integer, (BaseResp) obj);
+	public void onResult(Integer taskId, Object resp) {
+		logResult(taskId, (BaseResp) resp);
 	}
 
-	public boolean preExecute(BackgroundTask backgroundtask, Integer integer) {
+	public boolean preExecute(BackgroundTask task, Integer taskId) {
 		return true;
 	}
 
-	public void logResult(Integer integer, BaseResp baseresp) {
-		LogUtil.logInfo("UserIdfcodeFragment", (new StringBuilder("[onResult]result:")).append(baseresp).toString());
+	public void logResult(Integer taskId, BaseResp resp) {
+		LogUtil.logInfo("UserIdfcodeFragment", (new StringBuilder("[onResult]result:")).append(resp).toString());
 	}
 
-	public BaseResp requestCaptcha(Integer integer) {
-		ReqCaptcha reqcaptcha = new ReqCaptcha();
-		reqcaptcha.setMobile(owner.phone);
-		return HttpClient.postForObject("https://api.service.example/v1/customer/getCaptcha", BaseResp.class, JsonUtils.toJson(reqcaptcha).getBytes());
+	public BaseResp requestCaptcha(Integer taskId) {
+		ReqCaptcha req = new ReqCaptcha();
+		req.setMobile(owner.phone);
+		return HttpClient.postForObject("https://api.service.example/v1/customer/getCaptcha", BaseResp.class, JsonUtils.toJson(req).getBytes());
 	}
 }

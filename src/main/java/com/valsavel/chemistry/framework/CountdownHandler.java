@@ -9,9 +9,9 @@ class CountdownHandler extends Handler {
 
 	final BaseIdfcodeFragment owner;
 
-	CountdownHandler(BaseIdfcodeFragment idfcodefragment) {
+	CountdownHandler(BaseIdfcodeFragment fragment) {
 		super();
-		owner = idfcodefragment;
+		owner = fragment;
 	}
 
 	public void handleMessage(Message message) {
