@@ -74,11 +74,11 @@ public class CommonUtils {
 	        try {
 	            // peekDecorView returns null before the window has a decor view, so this call
 	            // never forces one to be created.
-	            View view = ((Activity) activity).getWindow().peekDecorView();// 强制隐藏键盘
+	            View view = activity.getWindow().peekDecorView();// 强制隐藏键盘
 	            // A view that is not attached has no window token, and the input method can't
 	            // target it; nothing is done then.
 	            if (view != null && view.getWindowToken() != null) {
-	                InputMethodManager imm = (InputMethodManager) ((Activity) activity).getSystemService(Context.INPUT_METHOD_SERVICE);
+	                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	            }
 	        } catch (Exception e) {

@@ -64,7 +64,7 @@ public class FirstLevelFilterAdapter extends AutoTypeAdapter<FilterItem> {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		FilterItem item = items.get((int) i);
+		FilterItem item = items.get(i);
 		holder.nameText.setText(item.getLabel());
 		
 		// Only a null selection highlights row 0; an empty string leaves every row white.

@@ -10,7 +10,7 @@ class FirstLevelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String code1 = ((FilterItem)fragment.firstAdapter.items.get(position)).getCode();
+		String code1 = fragment.firstAdapter.items.get(position).getCode();
 		LogUtil.logInfo("BaseFilterFragment","[onItemClick1]code:"+code1);
 		fragment.selectFirstLevel(code1);
 	}

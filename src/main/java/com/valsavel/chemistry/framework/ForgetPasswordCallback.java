@@ -1,7 +1,5 @@
 package com.valsavel.chemistry.framework;
 
-import android.content.Context;
-
 import com.valsavel.chemistry.R;
 import com.valsavel.chemistry.entry.req.ReqForgetPassword;
 import com.valsavel.chemistry.entry.resp.BaseResp;
@@ -49,7 +47,7 @@ class ForgetPasswordCallback implements BackgroundTaskCallback<BaseResp> {
 		ReqForgetPassword req = new ReqForgetPassword();
 		
 		req.setCaptcha(fragment.captcha);
-		req.setDevice(DeviceUtil.getDeviceInfo((Context) fragment.getActivity()));
+		req.setDevice(DeviceUtil.getDeviceInfo(fragment.getActivity()));
 		req.setMobile(fragment.mobile);
 		req.setNewPassword(fragment.newPassword);
 		

@@ -44,7 +44,7 @@ class HashUtils {
 		int N = s.length();
 		for (int i = 0; i < N; i++) {
 			int c = (int) s.charAt(i);
-			hash = (int) (33 * hash + c);
+			hash = 33 * hash + c;
 		}
 		return hash;
 	}
@@ -107,7 +107,7 @@ class HashUtils {
 		hash += hash << 3;
 		hash ^= hash >> 17;
 		hash += hash << 5;
-		return (int) hash;
+		return hash;
 	}
 
 	public static int fnv1aMixStringHash(String buf) {
@@ -121,7 +121,7 @@ class HashUtils {
 		hash += hash << 3;
 		hash ^= hash >> 17;
 		hash += hash << 5;
-		return (int) hash;
+		return hash;
 	}
 
 	public static int integerMixHash(int hash) {
@@ -148,7 +148,7 @@ class HashUtils {
 
 	// MIX Hash Function
 	public static int mixedXorHash(String str) {
-		int hash = (int) 1315423911;
+		int hash = 1315423911;
 		for (int i = 0; i < str.length(); i++)
 			hash ^= ((hash << 5) + (int) str.charAt(i) + (hash >> 2));
 		return (hash & 0x7FFFFFFF);

@@ -31,7 +31,7 @@ public class SecondLevelFilterAdapter extends AutoTypeAdapter<FilterItem> {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		FilterItem item = items.get((int) i);
+		FilterItem item = items.get(i);
 		holder.nameText.setText(item.getLabel());
 		
 		// A null selection highlights the first row; an empty selection leaves every row grey.

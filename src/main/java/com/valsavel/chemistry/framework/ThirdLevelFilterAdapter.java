@@ -31,7 +31,7 @@ public class ThirdLevelFilterAdapter extends AutoTypeAdapter<FilterItem> {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		FilterItem item = items.get((int) i);
+		FilterItem item = items.get(i);
 		holder.nameText.setText(item.getLabel());
 
 		// Row 0 is highlighted only while the selection is null; an empty selection leaves all
