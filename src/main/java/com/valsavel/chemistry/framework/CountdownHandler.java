@@ -18,10 +18,10 @@ class CountdownHandler extends Handler {
 		switch(message.what){
 		default:
 			break;
-		case 2:
+		case TimerManager.MSG_ONCE:
 			owner.stopCountdown();
 			break;
-		case 1:
+		case TimerManager.MSG_REPEAT:
 			if (owner.resumed && owner.verifyButton != null) {
 				owner.verifyButton.setText(owner.getString(R.string.ifcore_repeat, new Object[] {
 						Integer.valueOf(message.arg1)

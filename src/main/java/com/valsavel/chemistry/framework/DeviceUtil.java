@@ -173,9 +173,9 @@ public class DeviceUtil {
             statusBarHeight = rect.top;
         } else {
             int density = getDpi(mActivity);
-            if (density == 120) {
+            if (density == DisplayMetrics.DENSITY_LOW) {
                 statusBarHeight = 24;
-            } else if (density == 160) {
+            } else if (density == DisplayMetrics.DENSITY_MEDIUM) {
                 statusBarHeight = 32;
             } else {
                 statusBarHeight = 48;
@@ -202,7 +202,7 @@ public class DeviceUtil {
 
     public static int getDpi(Context context) {
         // 160 is the baseline dpi, so density 1.5 gives 240.
-        return (int) (160 * DeviceUtil.getDensity(context));
+        return (int) (DisplayMetrics.DENSITY_DEFAULT * DeviceUtil.getDensity(context));
     }
 
     public static String getScreenSize(Context context) {
