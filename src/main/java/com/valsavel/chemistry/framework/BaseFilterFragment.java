@@ -93,8 +93,8 @@ public abstract class BaseFilterFragment extends BaseFragment{
 	 */
 	protected void initFilter(){
 		View headView;
-		headView = this.findHeadView(R.id.view_head_filter);
-		filterContentView = this.findHeadView(R.id.view_filter_content);
+		headView = this.findView(R.id.view_head_filter);
+		filterContentView = this.findView(R.id.view_filter_content);
 		firstLevelList = (ListView)filterContentView.findViewById(R.id.ls_filter_first_degree);
 		secondLevelList = (ListView)filterContentView.findViewById(R.id.ls_filter_secord_degree);
 		thirdLevelList = (ListView)filterContentView.findViewById(R.id.ls_filter_three_degree);
@@ -138,9 +138,9 @@ public abstract class BaseFilterFragment extends BaseFragment{
 			}
 		}
 		LogUtil.logInfo(TAG,"--init--");
-		rightButton = this.findHeadView(R.id.view_filter_right);
-		leftButton = this.findHeadView(R.id.view_filter_left);
-		middleButton = this.findHeadView(R.id.view_filter_middle);
+		rightButton = this.findView(R.id.view_filter_right);
+		leftButton = this.findView(R.id.view_filter_left);
+		middleButton = this.findView(R.id.view_filter_middle);
 		leftButton.setOnClickListener(this.tabClickListener);
 		middleButton.setOnClickListener(this.tabClickListener);
 		rightButton.setOnClickListener(this.tabClickListener);

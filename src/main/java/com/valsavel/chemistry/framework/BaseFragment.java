@@ -224,7 +224,7 @@ public abstract class BaseFragment extends Fragment {
 		return activity != null ? ((BaseActivity) activity).getExitOpenFragment() : null;
 	}
 
-	protected View findHeadView(int id) {
+	protected View findView(int id) {
 		// Looks up views in contentView, not only in the header, so it needs the content view to
 		// be inflated.
 		return contentView.findViewById(id);

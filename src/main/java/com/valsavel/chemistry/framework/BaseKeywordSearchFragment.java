@@ -108,9 +108,9 @@ public class BaseKeywordSearchFragment extends BaseFragment implements Filterabl
 	protected void bindViews(){
 		currentSearchButton 	= (Button)contentView.findViewById(R.id.btn_current_search_content);
 		clearAllButton 			= (ImageView) contentView.findViewById(R.id.iv_delete_all);
-		historyLayout 			= findHeadView(R.id.layout_search_history);
-		matchLayout 			= findHeadView(R.id.layout_search_match);
-		historyFlowLayout 		= (HorizontalFlowLayout)findHeadView(R.id.view_search_history);
+		historyLayout 			= findView(R.id.layout_search_history);
+		matchLayout 			= findView(R.id.layout_search_match);
+		historyFlowLayout 		= (HorizontalFlowLayout)findView(R.id.view_search_history);
 		searchEditText 			= (EditText)contentView.findViewById(R.id.et_search);
 		
 		searchEditText.addTextChangedListener(textWatcher);
@@ -118,7 +118,7 @@ public class BaseKeywordSearchFragment extends BaseFragment implements Filterabl
 		contentView.findViewById(R.id.tv_search_cancel).setOnClickListener(clickListener);
 		currentSearchButton.setOnClickListener(clickListener);
 		clearAllButton.setOnClickListener(clickListener);
-		findHeadView(R.id.iv_clean_search).setOnClickListener(clickListener);
+		findView(R.id.iv_clean_search).setOnClickListener(clickListener);
 	}
 	
 	/**

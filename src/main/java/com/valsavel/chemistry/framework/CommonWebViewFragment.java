@@ -17,7 +17,7 @@ public class CommonWebViewFragment extends BaseFragment {
 	@Override
 	protected void initView(LayoutInflater layoutInflater) {
 		setLeftClickListener(new WebViewBackClickListener(this));
-		webView = (ProgressbarWebView) findHeadView(R.id.webview);
+		webView = (ProgressbarWebView) findView(R.id.webview);
 	}
 
 	@Override

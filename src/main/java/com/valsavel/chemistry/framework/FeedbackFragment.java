@@ -28,8 +28,8 @@ public class FeedbackFragment extends BaseFragment {
 		dataManager = UserManager.getInstance(getActivity().getApplicationContext());
 		setTitle(R.string.feedback);
 		setLeftClickListener(new ClickDelegateBack(this));
-		feedbackInput = (EditText) findHeadView(R.id.et_feedback);
-		findHeadView(R.id.btn_feeback_submit).setOnClickListener(new ClickDelegateSubmit(this));
+		feedbackInput = (EditText) findView(R.id.et_feedback);
+		findView(R.id.btn_feeback_submit).setOnClickListener(new ClickDelegateSubmit(this));
 	}
 
 	protected void validateAndSubmit() {

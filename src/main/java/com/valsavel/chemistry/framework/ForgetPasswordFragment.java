@@ -28,7 +28,7 @@ public class ForgetPasswordFragment extends BaseIdfcodeFragment {
 		setTitleText(getString(R.string.forget_password));
 		setLeftClickListener(new ForgetPasswordBackListener(this));
 		
-		findHeadView(R.id.tv_constact_center)
+		findView(R.id.tv_constact_center)
 			.setOnClickListener(new ContactCenterClickListener(this));
 	}
 	

@@ -57,23 +57,23 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemSele
 	protected void initView(LayoutInflater inflater) {
 		dataManager = UserManager.getInstance(getActivity().getApplicationContext());
 		setTitle(R.string.home);
-		findHeadView(R.id.btn_home_purchase).setOnClickListener(navClickListener);
-		findHeadView(R.id.btn_home_supply).setOnClickListener(navClickListener);
-		focusListView = (FocusPushListView) findHeadView(R.id.view_focus_today);
+		findView(R.id.btn_home_purchase).setOnClickListener(navClickListener);
+		findView(R.id.btn_home_supply).setOnClickListener(navClickListener);
+		focusListView = (FocusPushListView) findView(R.id.view_focus_today);
 		focusListView.setOnItemClickListener(focusItemClickListener);
-		orderListView = (OrderPushListView) findHeadView(R.id.view_push_supply);
+		orderListView = (OrderPushListView) findView(R.id.view_push_supply);
 		orderListView.setOnItemClickListener(orderItemClickListener);
 
-		bannerGallery = (CustomGallery) findHeadView(R.id.view_pager);
+		bannerGallery = (CustomGallery) findView(R.id.view_pager);
 		bannerGallery.setOnTouchListener(bannerTouchListener);
-		refreshLayout = (PullToRefreshLayout) findHeadView(R.id.refresh_view);
+		refreshLayout = (PullToRefreshLayout) findView(R.id.refresh_view);
 		refreshLayout.setOnRefreshListener(refreshListener);
 
 		bannerAdapter = new AdvertGalleryAdapter(getActivity());
 		bannerGallery.setAdapter(bannerAdapter);
 		bannerGallery.setOnItemSelectedListener(this);
 		bannerGallery.setOnItemClickListener(advertClickListener);
-		focusIndicatorLayout = (LinearLayout) findHeadView(R.id.view_information_focus);
+		focusIndicatorLayout = (LinearLayout) findView(R.id.view_information_focus);
 		loadCachedData();
 	}
 

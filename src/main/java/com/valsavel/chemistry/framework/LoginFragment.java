@@ -32,16 +32,16 @@ public class LoginFragment extends BaseFragment {
 	protected void initView(LayoutInflater inflater) {
 		userManager = UserManager.getInstance(getActivity().getApplicationContext());
 		setTitle(R.string.login_text);
-		findHeadView(R.id.login).setOnClickListener(clickListener);
-		findHeadView(R.id.regist).setOnClickListener(clickListener);
-		findHeadView(R.id.forget_password).setOnClickListener(clickListener);
+		findView(R.id.login).setOnClickListener(clickListener);
+		findView(R.id.regist).setOnClickListener(clickListener);
+		findView(R.id.forget_password).setOnClickListener(clickListener);
 
-		usernameEdit = (EditText) findHeadView(R.id.login_username);
-		passwordEdit = (EditText) findHeadView(R.id.login_password);
+		usernameEdit = (EditText) findView(R.id.login_username);
+		passwordEdit = (EditText) findView(R.id.login_password);
 		passwordEdit.setText(StringUtils.nullToEmpty(userManager.getPassword()));
 		usernameEdit.setText(StringUtils.nullToEmpty(userManager.getUserName()));
 		setLeftClickListener(new LoginBackClickListener(this));
-		findHeadView(R.id.tv_constact_center).setOnClickListener(clickListener);
+		findView(R.id.tv_constact_center).setOnClickListener(clickListener);
 	}
 
 	protected void login() {

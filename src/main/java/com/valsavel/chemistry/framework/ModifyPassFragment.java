@@ -31,10 +31,10 @@ public class ModifyPassFragment extends BaseFragment {
 	@Override
 	protected void initView(LayoutInflater inflater) {
 		userManager = UserManager.getInstance(getActivity());
-		oldPassEdit = (EditText) findHeadView(R.id.et_user_modifypass_oldpass);
-		newPassEdit = (EditText) findHeadView(R.id.et_user_modifypass_newpass);
-		confirmPassEdit = (EditText) findHeadView(R.id.et_user_modifypass_confirmpass);
-		confirmButton = (Button) findHeadView(R.id.btn_confirm);
+		oldPassEdit = (EditText) findView(R.id.et_user_modifypass_oldpass);
+		newPassEdit = (EditText) findView(R.id.et_user_modifypass_newpass);
+		confirmPassEdit = (EditText) findView(R.id.et_user_modifypass_confirmpass);
+		confirmButton = (Button) findView(R.id.btn_confirm);
 		oldPassEdit.addTextChangedListener(textWatcher);
 		newPassEdit.addTextChangedListener(textWatcher);
 		confirmPassEdit.addTextChangedListener(textWatcher);

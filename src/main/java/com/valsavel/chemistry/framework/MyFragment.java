@@ -45,20 +45,20 @@ public class MyFragment extends BaseFragment{
         this.inflater = inflater;
         userSession = UserManager.getInstance(getActivity().getApplicationContext());
         setTitle(R.string.person);
-        nameText = (TextView) findHeadView(R.id.tv_user_name);
-        avatarView = (CircleImageView) findHeadView(R.id.iv_user_avatar);
+        nameText = (TextView) findView(R.id.tv_user_name);
+        avatarView = (CircleImageView) findView(R.id.iv_user_avatar);
         avatarView.setOnClickListener(clickListener);
-        findHeadView(R.id.tv_my_setting).setOnClickListener(clickListener);
-        findHeadView(R.id.tv_my_enterprise_information).setOnClickListener(clickListener);
-        findHeadView(R.id.tv_release_purchase).setOnClickListener(clickListener);
-        findHeadView(R.id.tv_release_supply).setOnClickListener(clickListener);
-        findHeadView(R.id.view_my_pruchase).setOnClickListener(clickListener);
-        findHeadView(R.id.view_my_supply).setOnClickListener(clickListener);
-        findHeadView(R.id.view_my_activity_center).setOnClickListener(clickListener);
-        findHeadView(R.id.view_user_info).setOnClickListener(clickListener);
+        findView(R.id.tv_my_setting).setOnClickListener(clickListener);
+        findView(R.id.tv_my_enterprise_information).setOnClickListener(clickListener);
+        findView(R.id.tv_release_purchase).setOnClickListener(clickListener);
+        findView(R.id.tv_release_supply).setOnClickListener(clickListener);
+        findView(R.id.view_my_pruchase).setOnClickListener(clickListener);
+        findView(R.id.view_my_supply).setOnClickListener(clickListener);
+        findView(R.id.view_my_activity_center).setOnClickListener(clickListener);
+        findView(R.id.view_user_info).setOnClickListener(clickListener);
 
-        supplyMsgIcon = (ImageView) findHeadView(R.id.iv_my_supply_msg);
-        purchaseMsgIcon = (ImageView) findHeadView(R.id.iv_my_purchase_msg);
+        supplyMsgIcon = (ImageView) findView(R.id.iv_my_supply_msg);
+        purchaseMsgIcon = (ImageView) findView(R.id.iv_my_purchase_msg);
         noticeManager = MessagePoller.getInstance(getActivity().getApplicationContext());
     }
 

@@ -64,7 +64,7 @@ public abstract class OrderSelectFragment extends BaseFilterFragment implements
                 : R.string.supply));
         setRightClickListener(new ClickDelegateSearch(this));
 
-        pullDownView = (PullDownView) findHeadView(R.id.pullDownView);
+        pullDownView = (PullDownView) findView(R.id.pullDownView);
         pullDownView.setOnPullDownListener(this);
 
         orderAdapter = new OrdersAdapter(getActivity().getApplicationContext());

@@ -39,8 +39,8 @@ public class RegisterFragment extends BaseIdfcodeFragment {
 		setTitle(R.string.regist_text);
 		setLeftClickListener(new RegisterBackClickListener(this));
 		agreeCheckBox = (CheckBox) contentView.findViewById(R.id.user_regiest_cb);
-		findHeadView(R.id.user_register_protocol).setOnClickListener(popupClickListener);
-		findHeadView(R.id.tv_constact_center).setOnClickListener(popupClickListener);
+		findView(R.id.user_register_protocol).setOnClickListener(popupClickListener);
+		findView(R.id.tv_constact_center).setOnClickListener(popupClickListener);
 	}
 
 	public void onStopFragment() {

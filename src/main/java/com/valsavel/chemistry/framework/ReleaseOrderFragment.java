@@ -60,7 +60,7 @@ public class ReleaseOrderFragment extends BaseFragment implements InnerPullDownV
         if (bundle != null)
             orderType = bundle.getInt("type", 1);
 
-        pullDownView = (PullDownView) findHeadView(R.id.pullDownView);
+        pullDownView = (PullDownView) findView(R.id.pullDownView);
         orderAdapter = new OrderAdapter(getActivity().getApplicationContext());
 
         pullDownView.setHideFooter();

@@ -25,9 +25,9 @@ public class ReleaseResultFragment extends BaseFragment {
     @Override
     protected void initView(LayoutInflater inflater) {
 
-        Button btn_see = (Button)findHeadView(R.id.btn_see);
+        Button btn_see = (Button)findView(R.id.btn_see);
 
-        TextView tv_hint_info = (TextView)findHeadView(R.id.tv_hint_info);
+        TextView tv_hint_info = (TextView)findView(R.id.tv_hint_info);
 
         Bundle bundle = getArguments();
         if (null != bundle) {

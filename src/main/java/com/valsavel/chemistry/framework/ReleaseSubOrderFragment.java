@@ -57,7 +57,7 @@ public class ReleaseSubOrderFragment extends BaseFragment implements
         if (bundle != null)
             orderType = bundle.getInt("type", 1);
 
-        pullDownView = (PullDownView) findHeadView(R.id.pullDownView);
+        pullDownView = (PullDownView) findView(R.id.pullDownView);
 
         pullDownView.setHideFooter();
         pullDownView.setHideHeader();

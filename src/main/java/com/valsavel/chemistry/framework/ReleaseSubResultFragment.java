@@ -23,9 +23,9 @@ public class ReleaseSubResultFragment extends BaseFragment {
     @Override
     protected void initView(LayoutInflater inflater) {
 
-        Button btn_see = (Button)findHeadView(R.id.btn_see);
+        Button btn_see = (Button)findView(R.id.btn_see);
 
-        TextView tv_hint_info = (TextView)findHeadView(R.id.tv_hint_info);
+        TextView tv_hint_info = (TextView)findView(R.id.tv_hint_info);
 
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -52,7 +52,7 @@ public class ReleaseSubResultFragment extends BaseFragment {
             if (!StringUtils.isBlank(userInfo.getNickname())) {
                 nickname = userInfo.getNickname() + ",恭喜你！";
             }
-            ((TextView)findHeadView(R.id.tv_name)).setText(nickname);
+            ((TextView)findView(R.id.tv_name)).setText(nickname);
         }
 
         btn_see.setOnClickListener(new MyOrdersClickListener(this));

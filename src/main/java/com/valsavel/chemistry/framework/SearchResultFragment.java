@@ -53,12 +53,12 @@ public class SearchResultFragment extends BaseFragment implements OnPullDownList
 	
 	@Override
 	protected void initView(LayoutInflater inflater) {
-		searchButton = (Button) findHeadView(R.id.btn_search);
+		searchButton = (Button) findView(R.id.btn_search);
 		searchButton.setOnClickListener(clickListener);
 		
-		findHeadView(R.id.tv_search_cancel).setOnClickListener(clickListener);
+		findView(R.id.tv_search_cancel).setOnClickListener(clickListener);
 		
-		pullDownView = (PullDownView) findHeadView(R.id.pullDownView);
+		pullDownView = (PullDownView) findView(R.id.pullDownView);
 		pullDownView.setOnPullDownListener(this);
 		
 		ordersAdapter = new OrdersAdapter(getActivity());

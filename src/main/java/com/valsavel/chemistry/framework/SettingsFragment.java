@@ -62,17 +62,17 @@ public class SettingsFragment extends BaseFragment{
 		// Password change and logout are hidden, and receive no listener, when no user info is
 		// present.
 		if( userManager.getUserInfo() == null ){
-			findHeadView(R.id.tv_change_password).setVisibility(View.GONE);
-			findHeadView(R.id.btn_exit_login).setVisibility(View.GONE);
+			findView(R.id.tv_change_password).setVisibility(View.GONE);
+			findView(R.id.btn_exit_login).setVisibility(View.GONE);
 		}else{
-			findHeadView(R.id.tv_change_password).setOnClickListener(clickListener);
-			findHeadView(R.id.btn_exit_login).setOnClickListener(clickListener);
+			findView(R.id.tv_change_password).setOnClickListener(clickListener);
+			findView(R.id.btn_exit_login).setOnClickListener(clickListener);
 		}
-		findHeadView(R.id.tv_about_us).setOnClickListener(clickListener);
-		findHeadView(R.id.tv_share).setOnClickListener(clickListener);
-		findHeadView(R.id.tv_feedback).setOnClickListener(clickListener);
-		findHeadView(R.id.view_version_update).setOnClickListener(clickListener);
-		((TextView) findHeadView(R.id.tv_current_version)).setText("版本号："+DeviceUtil.getAppVersionName(getActivity()));
+		findView(R.id.tv_about_us).setOnClickListener(clickListener);
+		findView(R.id.tv_share).setOnClickListener(clickListener);
+		findView(R.id.tv_feedback).setOnClickListener(clickListener);
+		findView(R.id.view_version_update).setOnClickListener(clickListener);
+		((TextView) findView(R.id.tv_current_version)).setText("版本号："+DeviceUtil.getAppVersionName(getActivity()));
 	}
 	
 	/**
@@ -100,7 +100,7 @@ public class SettingsFragment extends BaseFragment{
 			sharePopup.setOnDismissListener(dismissListener);
 		}
 		setBackgroundAlpha(0.6f);
-		sharePopup.showAtLocation(findHeadView(R.id.view), Gravity.BOTTOM, 0, 0);
+		sharePopup.showAtLocation(findView(R.id.view), Gravity.BOTTOM, 0, 0);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class UserAgreementFragment extends BaseFragment {
 		setTitle(R.string.user_permission);
 		setLeftClickListener(new UserAgreementBackListener(this));
 		
-		webView = (ProgressbarWebView) findHeadView(R.id.webview);
+		webView = (ProgressbarWebView) findView(R.id.webview);
 		
 		String url = "http://api.service.example/user_protocol.html";
 		webView.loadUrl(url);
