@@ -127,17 +127,17 @@ public class CategoryData {
     /**
      * 构建产品二级分类数据集合
      * @param context
-     * @param level1s
-     * @param level2s
+     * @param level2Labels
+     * @param level3Labels
      */
-    public static void fillProductLists(Context context, ArrayList<String> level1s, ArrayList<ArrayList<String>> level2s){
+    public static void fillProductLists(Context context, ArrayList<String> level2Labels, ArrayList<ArrayList<String>> level3Labels){
 		loadProductCategories(context);
-		// Only level 2 labels go into level1s; level2s gets one list per entry in the same order,
+		// Only level 2 labels are listed; level3Labels gets one list per entry in the same order,
 		// so index i of both refers to the same category.
 		for(String key1 : secondLevelMap.keySet()){
 			Group<FilterItem> lev2s = secondLevelMap.get(key1);
 			for(FilterItem lev2:lev2s){
-				level1s.add(lev2.getLabel());
+				level2Labels.add(lev2.getLabel());
 				
 				// A level 2 without third level children gives null here and an empty child list.
 				Group<FilterItem> lev3s=  thirdLevelMap.get(lev2.getCode());
@@ -148,7 +148,7 @@ public class CategoryData {
 						childList.add(lev3.getLabel());
 					}
 				}
-				level2s.add(childList);
+				level3Labels.add(childList);
 			}
 			
 		}
