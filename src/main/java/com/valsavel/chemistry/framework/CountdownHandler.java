@@ -18,10 +18,10 @@ class CountdownHandler extends Handler {
 		switch(message.what){
 		default:
 			break;
-		case TimerManager.MSG_ONCE:
+		case TimerManager.MSG_FINISHED:
 			owner.stopCountdown();
 			break;
-		case TimerManager.MSG_REPEAT:
+		case TimerManager.MSG_TICK:
 			if (owner.resumed && owner.verifyButton != null) {
 				owner.verifyButton.setText(owner.getString(R.string.ifcore_repeat, new Object[] {
 						Integer.valueOf(message.arg1)

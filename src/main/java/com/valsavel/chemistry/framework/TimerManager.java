@@ -10,8 +10,8 @@ import java.util.TimerTask;
 
 public class TimerManager {
 
-	public static final int MSG_REPEAT = 1;
-	public static final int MSG_ONCE = 2;
+	public static final int MSG_TICK = 1;
+	public static final int MSG_FINISHED = 2;
 	private static final String TAG = "TimerTask";
 
 	private static TimerManager instance = null;
@@ -52,9 +52,9 @@ public class TimerManager {
 				Message msg = Message.obtain();
 				msg.arg1 = remainingCount;
 				if (remainingCount > 0) {
-					msg.what = MSG_REPEAT;
+					msg.what = MSG_TICK;
 				} else {
-					msg.what = MSG_ONCE;
+					msg.what = MSG_FINISHED;
 					TimerManager.getInstance().cancel(key);
 				}
 				handler.sendMessage(msg);
