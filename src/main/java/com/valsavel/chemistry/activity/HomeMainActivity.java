@@ -252,10 +252,10 @@ public class HomeMainActivity extends BaseActivity {
             fragments[0] = TabFragmentManager.getInstance().getHomeFragment();
             break;
         case 1:
-            fragments[1] = TabFragmentManager.getInstance().getPrimaryCategoryFragment();
+            fragments[1] = TabFragmentManager.getInstance().getPurchaseListFragment();
             break;
         case 2:
-            fragments[2] = TabFragmentManager.getInstance().getSecondaryCategoryFragment();
+            fragments[2] = TabFragmentManager.getInstance().getSupplyListFragment();
             break;
         case 3:
             fragments[3] = TabFragmentManager.getInstance().getMyFragment();

@@ -11,9 +11,9 @@ public class TabFragmentManager {
 
     private HomeFragment homeFragment;
 
-    private PurchaseListFragment primaryCategoryFragment;
+    private PurchaseListFragment purchaseListFragment;
 
-    private SupplyListFragment secondaryCategoryFragment;
+    private SupplyListFragment supplyListFragment;
 
     private MyFragment myFragment;
 
@@ -105,18 +105,18 @@ public class TabFragmentManager {
         return homeFragment;
     }
 
-    public synchronized BaseFragment getPrimaryCategoryFragment() {
-        if (primaryCategoryFragment == null) {
-            primaryCategoryFragment = new PurchaseListFragment();
+    public synchronized BaseFragment getPurchaseListFragment() {
+        if (purchaseListFragment == null) {
+            purchaseListFragment = new PurchaseListFragment();
         }
-        return primaryCategoryFragment;
+        return purchaseListFragment;
     }
 
-    public synchronized BaseFragment getSecondaryCategoryFragment() {
-        if (secondaryCategoryFragment == null) {
-            secondaryCategoryFragment = new SupplyListFragment();
+    public synchronized BaseFragment getSupplyListFragment() {
+        if (supplyListFragment == null) {
+            supplyListFragment = new SupplyListFragment();
         }
-        return secondaryCategoryFragment;
+        return supplyListFragment;
     }
 
     public synchronized BaseFragment getMyFragment() {

@@ -49,8 +49,8 @@ public class ShellTest extends AppTest {
 		ActivityController<HomeMainActivity> controller = startHome();
 		HomeMainActivity home = controller.get();
 		TabFragmentManager tabs = TabFragmentManager.getInstance();
-		Fragment[] fragments = { tabs.getHomeFragment(), tabs.getPrimaryCategoryFragment(),
-				tabs.getSecondaryCategoryFragment(), tabs.getMyFragment() };
+		Fragment[] fragments = { tabs.getHomeFragment(), tabs.getPurchaseListFragment(),
+				tabs.getSupplyListFragment(), tabs.getMyFragment() };
 		int[] boxes = { R.id.cb_purchase_tab, R.id.cb_supply_tab, R.id.cb_person_tab, R.id.cb_home_tab };
 		int[] order = { 1, 2, 3, 0 };
 		assertShown(fragments, 0);

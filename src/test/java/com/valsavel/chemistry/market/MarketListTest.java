@@ -41,7 +41,7 @@ public class MarketListTest extends MarketTest {
 		home.findViewById(box).performClick();
 		waitFor(() -> true);
 		TabFragmentManager tabs = TabFragmentManager.getInstance();
-		View tab = (box == R.id.cb_purchase_tab ? tabs.getPrimaryCategoryFragment() : tabs.getSecondaryCategoryFragment()).getView();
+		View tab = (box == R.id.cb_purchase_tab ? tabs.getPurchaseListFragment() : tabs.getSupplyListFragment()).getView();
 		ListView list = ((PullDownView) tab.findViewById(R.id.pullDownView)).getListView();
 		waitFor(() -> list.getAdapter().getCount() == rows + 2);
 		return list;
@@ -65,11 +65,11 @@ public class MarketListTest extends MarketTest {
 		HomeMainActivity home = offline(() -> {
 			HomeMainActivity started = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
 			tabList(started, R.id.cb_purchase_tab, 0);
-			View failed = TabFragmentManager.getInstance().getPrimaryCategoryFragment().getView();
+			View failed = TabFragmentManager.getInstance().getPurchaseListFragment().getView();
 			waitFor(() -> failed.findViewById(R.id.commom_layout_prompt).isShown());
 			return started;
 		});
-		View tab = TabFragmentManager.getInstance().getPrimaryCategoryFragment().getView();
+		View tab = TabFragmentManager.getInstance().getPurchaseListFragment().getView();
 		ListView list = ((PullDownView) tab.findViewById(R.id.pullDownView)).getListView();
 		tab.findViewById(R.id.common_tv_clickbreak).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 12);
@@ -97,7 +97,7 @@ public class MarketListTest extends MarketTest {
 		publish(seller, 1, "10102", 8, "5000");
 		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
 		ListView list = tabList(home, R.id.cb_supply_tab, 1);
-		View tab = TabFragmentManager.getInstance().getSecondaryCategoryFragment().getView();
+		View tab = TabFragmentManager.getInstance().getSupplyListFragment().getView();
 		assertEquals("甲醇", ((TextView) tab.findViewById(R.id.btn_filter_3)).getText());
 		tab.findViewById(R.id.view_filter_right).performClick();
 		ListView third = tab.findViewById(R.id.ls_filter_three_degree);
@@ -124,7 +124,7 @@ public class MarketListTest extends MarketTest {
 			HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
 			home.findViewById(R.id.cb_supply_tab).performClick();
 			waitFor(() -> true);
-			View tab = TabFragmentManager.getInstance().getSecondaryCategoryFragment().getView();
+			View tab = TabFragmentManager.getInstance().getSupplyListFragment().getView();
 			assertEquals(0, ((ListView) tab.findViewById(R.id.ls_filter_three_degree)).getAdapter().getCount());
 
 			// No categories at all: the tab has no filter, and the shade over it still closes.
@@ -145,7 +145,7 @@ public class MarketListTest extends MarketTest {
 		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
 		home.findViewById(R.id.cb_purchase_tab).performClick();
 		waitFor(() -> true);
-		TabFragmentManager.getInstance().getPrimaryCategoryFragment().getView().findViewById(R.id.common_head_right).performClick();
+		TabFragmentManager.getInstance().getPurchaseListFragment().getView().findViewById(R.id.common_head_right).performClick();
 		Intent open = shadowOf(home).getNextStartedActivity();
 		assertEquals(SearchMainActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(1, open.getIntExtra("type", 0));
